@@ -1,0 +1,13 @@
+/*
+ * Fixes the layout scale rate at 0.3, then scales all mapped designer views together; the rate
+ * must be set first because scaleAll applies the current rate.
+ */
+package it.elvelin.smartfood.designerscripts;
+
+public class LS_coperti{
+
+public static void LS_general(anywheresoftware.b4a.BA ba, android.view.View parent, anywheresoftware.b4a.keywords.LayoutValues LV, java.util.Map props, java.util.Map<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> designerViewsToBAViews, int width, int height, float scale) throws Exception{
+anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(0.3);
+anywheresoftware.b4a.keywords.LayoutBuilder.scaleAll(designerViewsToBAViews);
+}
+}

@@ -1,0 +1,13 @@
+/*
+ * Sets the designer scale rate to 0.3 and then scales all views in the map in a single pass,
+ * fitting this layout to the screen.
+ */
+package it.elvelin.smartfood.designerscripts;
+
+public class LS_socket{
+
+public static void LS_general(anywheresoftware.b4a.BA ba, android.view.View parent, anywheresoftware.b4a.keywords.LayoutValues LV, java.util.Map props, java.util.Map<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> designerViewsToBAViews, int width, int height, float scale) throws Exception{
+anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(0.3);
+anywheresoftware.b4a.keywords.LayoutBuilder.scaleAll(designerViewsToBAViews);
+}
+}

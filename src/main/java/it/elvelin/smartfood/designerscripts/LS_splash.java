@@ -1,0 +1,13 @@
+/*
+ * Resizes every view of this layout with scaleAll, which uses the 0.3 scale rate set just before
+ * it, to suit the device's screen.
+ */
+package it.elvelin.smartfood.designerscripts;
+
+public class LS_splash{
+
+public static void LS_general(anywheresoftware.b4a.BA ba, android.view.View parent, anywheresoftware.b4a.keywords.LayoutValues LV, java.util.Map props, java.util.Map<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> designerViewsToBAViews, int width, int height, float scale) throws Exception{
+anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(0.3);
+anywheresoftware.b4a.keywords.LayoutBuilder.scaleAll(designerViewsToBAViews);
+}
+}
