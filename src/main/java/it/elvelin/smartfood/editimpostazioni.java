@@ -754,12 +754,12 @@ case 13:
 state = 16;
 // Written straight into starter, unlike _somma and _ordine, which are copied there only in state
 // 16.
-starter._updateroom = (int) (1);
+starter._refreshroom = (int) (1);
  if (true) break;
 
 case 15:
 state = 16;
-starter._updateroom = (int) (0);
+starter._refreshroom = (int) (0);
  if (true) break;
 
 case 16:
@@ -768,12 +768,12 @@ state = -1;
 _query = "UPDATE Impostazioni SET numeroterminale = ?, nometerminale = ?, server = ?, porta = ?, sommaportata = ?, timeout = ?, righe = ?, colonne = ?, tipoordine = ?, stampantebt = ?, aggiornasala = ?";
 // Values go in SET order as text; the three toggle values are turned into "0" or "1" by
 // NumberToString.
-List _args = Common.ArrayToList(new Object[]{mostCurrent._edtnumber.getText(),mostCurrent._edtname.getText(),mostCurrent._edtserver.getText(),mostCurrent._edtnumport.getText(),BA.NumberToString(_somma),mostCurrent._edttimeout.getText(),mostCurrent._edtrighe.getText(),mostCurrent._edtcolonne.getText(),BA.NumberToString(_ordine),mostCurrent._edtstampante.getText(),BA.NumberToString(starter._updateroom)});
+List _args = Common.ArrayToList(new Object[]{mostCurrent._edtnumber.getText(),mostCurrent._edtname.getText(),mostCurrent._edtserver.getText(),mostCurrent._edtnumport.getText(),BA.NumberToString(_somma),mostCurrent._edttimeout.getText(),mostCurrent._edtrighe.getText(),mostCurrent._edtcolonne.getText(),BA.NumberToString(_ordine),mostCurrent._edtstampante.getText(),BA.NumberToString(starter._refreshroom)});
 // These three starter fields change before the statement runs, so if ExecNonQuery2 throws, only
 // they have been updated.
-starter._printeraddress = mostCurrent._edtstampante.getText();
-starter._sommaportata = _somma;
-starter._ordertype = _ordine;
+starter._btprinter = mostCurrent._edtstampante.getText();
+starter._sumportata = _somma;
+starter._ordinamento = _ordine;
 starter._database.ExecNonQuery2(_query,_args);
 // Numeric fields are parsed as doubles and truncated. Text that is not a number throws here after
 // the row is already written, and the starter fields below it keep their old values.
@@ -821,14 +821,14 @@ if (_lbl.IsInitialized()) {
 // the scroll panel.
 _lbl.RemoveView();
 mostCurrent._scvimp.getPanel().AddView((android.view.View)(_lbl.getObject()),_xoffset,_yoffset,_contentwidth,Common.DipToCurrent((int) (24)));
-stileui._stylelabel(mostCurrent.activityBA,_lbl);
+stileui._stylecaptionlabel(mostCurrent.activityBA,_lbl);
 _lbl.setText(BA.ObjectToCharSequence(_label));
 _lbl.setVisible(true);
  };
 if (_edt.IsInitialized()) { 
 _edt.RemoveView();
 mostCurrent._scvimp.getPanel().AddView((android.view.View)(_edt.getObject()),_xoffset,(int) (_yoffset+Common.DipToCurrent((int) (26))),_contentwidth,Common.DipToCurrent((int) (48)));
-stileui._styleedittext(mostCurrent.activityBA,_edt,Gravity.CENTER);
+stileui._styleedittext(mostCurrent.activityBA,_edt,(int) (17));
 _edt.setVisible(true);
  };
 _yoffset = (int) (_yoffset+Common.DipToCurrent((int) (84)));
@@ -991,7 +991,7 @@ _lbl.setVisible(true);
 if (_tgb.IsInitialized()) { 
 _tgb.RemoveView();
 mostCurrent._scvimp.getPanel().AddView((android.view.View)(_tgb.getObject()),(int) (_xoffset+_contentwidth-Common.DipToCurrent((int) (84))),(int) (_yoffset+Common.DipToCurrent((int) (6))),Common.DipToCurrent((int) (84)),Common.DipToCurrent((int) (38)));
-stileui._styletoggle(mostCurrent.activityBA,_tgb);
+stileui._styletogglebutton(mostCurrent.activityBA,_tgb);
 _tgb.setVisible(true);
  };
 _yoffset = (int) (_yoffset+Common.DipToCurrent((int) (54)));
@@ -1201,7 +1201,7 @@ ColorDrawable _bg = null;
 _header = new LabelWrapper();
 _header.Initialize(mostCurrent.activityBA,"");
 mostCurrent._scvimp.getPanel().AddView((android.view.View)(_header.getObject()),_xoffset,_yoffset,_contentwidth,Common.DipToCurrent((int) (36)));
-stileui._stylesectionheader(mostCurrent.activityBA,_header,_codice,_titolo);
+stileui._stylesectiontitle(mostCurrent.activityBA,_header,_codice,_titolo);
 _bg = new ColorDrawable();
 _bg.Initialize2(stileui._col_sezione,Common.DipToCurrent((int) (6)),(int) (0),Colors.Transparent);
 _header.setBackground((android.graphics.drawable.Drawable)(_bg.getObject()));
@@ -1235,12 +1235,12 @@ int _bot_h = 0;
 _cw = (int) (Common.PerXToCurrent((float) (100),mostCurrent.activityBA));
 _ch = (int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 _bot_h = Common.DipToCurrent((int) (66));
-stileui._styleactivity(mostCurrent.activityBA,mostCurrent._activity);
+stileui._styleactivitybackground(mostCurrent.activityBA,mostCurrent._activity);
 if (mostCurrent._lblmanin.IsInitialized()) { 
 mostCurrent._lblmanin.RemoveView();
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._lblmanin.getObject()),(int) (0),(int) (0),_cw,Common.DipToCurrent((int) (56)));
  };
-stileui._styletitle(mostCurrent.activityBA,mostCurrent._lblmanin,stileui._ico_settings,"IMPOSTAZIONI",_cw);
+stileui._placeheaderbar(mostCurrent.activityBA,mostCurrent._lblmanin,stileui._ico_settings,"IMPOSTAZIONI",_cw);
 // _scvimp is created in code rather than loaded from a layout; its inner height starts at 0 and is
 // set once every row is placed.
 mostCurrent._scvimp.Initialize(mostCurrent.activityBA,(int) (0));
@@ -1274,12 +1274,12 @@ _addlabelededit(mostCurrent._lblverdb,"VERSIONE DATABASE",mostCurrent._edtverdb)
 mostCurrent._scvimp.getPanel().setHeight((int) (_yoffset+Common.DipToCurrent((int) (16))));
 // scrollview1 is hidden because its visible views have been moved into _scvimp.
 mostCurrent._scrollview1.setVisible(false);
-stileui._stylebutton(mostCurrent.activityBA,mostCurrent._btnexit,stileui._ico_close,"CHIUDI",stileui._col_rosso);
-stileui._stylebutton(mostCurrent.activityBA,mostCurrent._btntestsocket,stileui._ico_wifi,"TEST SERVER",stileui._col_blu);
-stileui._stylebutton(mostCurrent.activityBA,mostCurrent._btnupdate,stileui._ico_save,"SALVA",stileui._col_verde);
+stileui._styleiconbutton(mostCurrent.activityBA,mostCurrent._btnexit,stileui._ico_close,"CHIUDI",stileui._col_rosso);
+stileui._styleiconbutton(mostCurrent.activityBA,mostCurrent._btntestsocket,stileui._ico_wifi,"TEST SERVER",stileui._col_blu);
+stileui._styleiconbutton(mostCurrent.activityBA,mostCurrent._btnupdate,stileui._ico_save,"SALVA",stileui._col_verde);
 // The bottom row holds close, server test and save in that order, 4 dip from each side, starting
 // 64 dip above the bottom and 62 dip high.
-stileui._stylebuttonrow(mostCurrent.activityBA,Common.ArrayToList(new Object[]{(Object)(mostCurrent._btnexit.getObject()),(Object)(mostCurrent._btntestsocket.getObject()),(Object)(mostCurrent._btnupdate.getObject())}),Common.DipToCurrent((int) (4)),(int) (_ch-Common.DipToCurrent((int) (64))),(int) (_cw-Common.DipToCurrent((int) (8))),Common.DipToCurrent((int) (62)));
+stileui._distributehorizontally(mostCurrent.activityBA,Common.ArrayToList(new Object[]{(Object)(mostCurrent._btnexit.getObject()),(Object)(mostCurrent._btntestsocket.getObject()),(Object)(mostCurrent._btnupdate.getObject())}),Common.DipToCurrent((int) (4)),(int) (_ch-Common.DipToCurrent((int) (64))),(int) (_cw-Common.DipToCurrent((int) (8))),Common.DipToCurrent((int) (62)));
 return "";
 }
 /**
@@ -1292,7 +1292,7 @@ if (!_btn.IsInitialized()) {
 return "";};
 _btn.RemoveView();
 mostCurrent._scvimp.getPanel().AddView((android.view.View)(_btn.getObject()),_xoffset,_yoffset,_contentwidth,Common.DipToCurrent((int) (52)));
-stileui._styleformbutton(mostCurrent.activityBA,_btn,_codice,_testo,_colore);
+stileui._styleiconbuttonwithlabel(mostCurrent.activityBA,_btn,_codice,_testo,_colore);
 _btn.setVisible(true);
 _yoffset = (int) (_yoffset+Common.DipToCurrent((int) (62)));
 return "";

@@ -2,8 +2,8 @@
  * Displays a waiting list of clients fetched over TCP and lets the user refresh it, add an entry
  * or open one for editing. Android lifecycle callbacks are bridged to the BA event system:
  * onCreate waits until WaitForLayout sees a measured layout, and afterFirstLayout then raises
- * activity_create and activity_resume. _activity_resume picks a request from _starter._state.
- * _sendwait opens _socket, _socket1_connected writes _starter._sendbuffer, and _astreams_newdata
+ * activity_create and activity_resume. _activity_resume picks a request from _starter._pendingaction.
+ * _sendwait opens _socket, _socket1_connected writes _starter._command, and _astreams_newdata
  * parses the reply into the static _tablerows grid, which _populatelist turns into rows. A
  * 30-second timer repeats the plain list request, and a long click on a row copies it into
  * _starter fields before starting clientelista.
@@ -613,7 +613,7 @@ mostCurrent._wakestate.KeepAlive(processBA,anywheresoftware.b4a.keywords.Common.
 mostCurrent._activity.LoadLayout("listaattesa",mostCurrent.activityBA);
 _initlayout();
 mostCurrent._activity.setTitle(BA.ObjectToCharSequence("Lista Attesa"));
-mostCurrent._starter._state /*String*/  = "INIZIO";
+mostCurrent._starter._pendingaction /*String*/  = "INIZIO";
 return "";
 }
 /**
@@ -632,22 +632,22 @@ public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
 }
 /**
- * Sends at most one request, chosen by _starter._state; the three values are distinct, so only one
+ * Sends at most one request, chosen by _starter._pendingaction; the three values are distinct, so only one
  * branch can match. The state is cleared afterwards, so a later resume without a new state sends
  * nothing until the timer fires. The timer is re-initialized each time, which restarts its 30000
  * ms countdown.
  */
 public static String  _activity_resume() throws Exception{
-if ((mostCurrent._starter._state /*String*/ ).equals("INIZIO")) { 
+if ((mostCurrent._starter._pendingaction /*String*/ ).equals("INIZIO")) { 
 _sendrequest();
  };
-if ((mostCurrent._starter._state /*String*/ ).equals("AGGLISTA")) { 
+if ((mostCurrent._starter._pendingaction /*String*/ ).equals("AGGLISTA")) { 
 _sendagglista();
  };
-if ((mostCurrent._starter._state /*String*/ ).equals("ELILISTA")) { 
+if ((mostCurrent._starter._pendingaction /*String*/ ).equals("ELILISTA")) { 
 _sendelilista();
  };
-mostCurrent._starter._state /*String*/  = "";
+mostCurrent._starter._pendingaction /*String*/  = "";
 _refreshtimer.Initialize(processBA,"SDTime",(long) (30000));
 _refreshtimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 return "";
@@ -712,7 +712,7 @@ _tablerows[_j][(int) (3)] = "00:00:00";
  };
 // tag: row index, order number, client name, order time
 mostCurrent._namelabels[_itemcounter].setTag(BA.NumberToString(_itemcounter)+"."+_tablerows[_j][(int) (0)]+"."+_tablerows[_j][(int) (1)]+"."+_tablerows[_j][(int) (3)]);
-mostCurrent._stileui._setroundedbackground(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._namelabels[_itemcounter].getObject()))),mostCurrent._stileui._col_scheda,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),mostCurrent._stileui._col_bordo);
+mostCurrent._stileui._setrippleroundrect(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._namelabels[_itemcounter].getObject()))),mostCurrent._stileui._col_scheda,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),mostCurrent._stileui._col_bordo);
 mostCurrent._qtylabels[_itemcounter].Initialize(mostCurrent.activityBA,"lbqta");
 mostCurrent._qtylabels[_itemcounter].setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
 mostCurrent._qtylabels[_itemcounter].setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
@@ -720,7 +720,7 @@ mostCurrent._qtylabels[_itemcounter].setTextSize((float) (20));
 mostCurrent._qtylabels[_itemcounter].setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 mostCurrent._qtylabels[_itemcounter].setText(BA.ObjectToCharSequence(_tablerows[_j][(int) (2)]));
 mostCurrent._qtylabels[_itemcounter].setTag(BA.NumberToString(_itemcounter)+"."+_tablerows[_j][(int) (0)]);
-mostCurrent._stileui._setroundedbackground(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._qtylabels[_itemcounter].getObject()))),mostCurrent._stileui._col_neutro,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)),anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.Colors.Transparent);
+mostCurrent._stileui._setrippleroundrect(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._qtylabels[_itemcounter].getObject()))),mostCurrent._stileui._col_neutro,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)),anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 mostCurrent._labeltable[_itemcounter].Initialize(mostCurrent.activityBA,"lbusc");
 mostCurrent._labeltable[_itemcounter].setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
 mostCurrent._labeltable[_itemcounter].setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
@@ -736,9 +736,9 @@ mostCurrent._labeltable[_itemcounter].setText(BA.ObjectToCharSequence(_tablerows
 mostCurrent._labeltable[_itemcounter].setTag(BA.NumberToString(_itemcounter)+"."+_tablerows[_j][(int) (0)]);
 // rows with an assigned table are highlighted
 if ((_tablerows[_j][(int) (4)]).equals("") == false) { 
-mostCurrent._stileui._setroundedbackground(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._labeltable[_itemcounter].getObject()))),mostCurrent._stileui._col_arancio,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)),anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.Colors.Transparent);
+mostCurrent._stileui._setrippleroundrect(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._labeltable[_itemcounter].getObject()))),mostCurrent._stileui._col_arancio,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)),anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.Colors.Transparent);
  }else {
-mostCurrent._stileui._setroundedbackground(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._labeltable[_itemcounter].getObject()))),mostCurrent._stileui._col_scheda,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),mostCurrent._stileui._col_bordo_sel);
+mostCurrent._stileui._setrippleroundrect(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._labeltable[_itemcounter].getObject()))),mostCurrent._stileui._col_scheda,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),mostCurrent._stileui._col_bordo_sel);
  };
 // Cells sit side by side: the quantity cell at x 0, the name cell at 56 + 3 dip, and the table
 // cell after the name plus another 3 dip gap, all at the full row height of 54 dip.
@@ -808,7 +808,7 @@ _tableorder = mostCurrent._starter._ordertime /*String*/ ;
 // Fields are joined with dots and ended by the character with code 126. For example, order 12,
 // client Rossi, 4 people, table 7 and time 20:15 give ALIS12.Rossi.4.7.20:15 followed by that
 // character. An order number of 0, as set by _btnadd_click, marks a new entry.
-mostCurrent._starter._sendbuffer /*String*/  = "ALIS"+BA.NumberToString(mostCurrent._starter._ordernumber /*long*/ )+"."+mostCurrent._starter._clientname /*String*/ +"."+BA.NumberToString(mostCurrent._starter._quantity /*int*/ )+"."+mostCurrent._starter._tablefilter /*String*/ +"."+_tableorder+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (126)));
+mostCurrent._starter._command /*String*/  = "ALIS"+BA.NumberToString(mostCurrent._starter._ordernumber /*long*/ )+"."+mostCurrent._starter._clientname /*String*/ +"."+BA.NumberToString(mostCurrent._starter._quantity /*int*/ )+"."+mostCurrent._starter._tablefilter /*String*/ +"."+_tableorder+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (126)));
 _sendwait();
  };
 return "";
@@ -1003,7 +1003,7 @@ _activity_keypress(anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK);
 return "";
 }
 /**
- * Asks for confirmation in a modal dialog. On yes, the order rows of _starter._selectedtable are
+ * Asks for confirmation in a modal dialog. On yes, the order rows of _starter._tavolo are
  * deleted from the local database, the table status is reset to 0, and the close flags are set in
  * _starter. The activity then finishes before a notice is shown; no request is sent to the server.
  * On no, it returns the string true.
@@ -1013,10 +1013,10 @@ int _answer = 0;
 _answer = 0;
 _answer = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("Vuoi eiminare l'intera comanda ?"),BA.ObjectToCharSequence("ELIMINA COMANDA"),"Si","","No",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
 if (_answer==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
-mostCurrent._starter._database /*anywheresoftware.b4a.sql.SQL*/ .ExecNonQuery("DELETE FROM COMANDE WHERE TAVOLO = "+BA.NumberToString(mostCurrent._starter._selectedtable /*int*/ ));
-mostCurrent._starter._database /*anywheresoftware.b4a.sql.SQL*/ .ExecNonQuery("update TAVOLI SET STATO = 0 WHERE TAVOLO = "+BA.NumberToString(mostCurrent._starter._selectedtable /*int*/ ));
+mostCurrent._starter._database /*anywheresoftware.b4a.sql.SQL*/ .ExecNonQuery("DELETE FROM COMANDE WHERE TAVOLO = "+BA.NumberToString(mostCurrent._starter._tavolo /*int*/ ));
+mostCurrent._starter._database /*anywheresoftware.b4a.sql.SQL*/ .ExecNonQuery("update TAVOLI SET STATO = 0 WHERE TAVOLO = "+BA.NumberToString(mostCurrent._starter._tavolo /*int*/ ));
 mostCurrent._starter._closeorder /*boolean*/  = anywheresoftware.b4a.keywords.Common.True;
-mostCurrent._starter._state /*String*/  = "CHIUDICOMANDA";
+mostCurrent._starter._pendingaction /*String*/  = "CHIUDICOMANDA";
 mostCurrent._activity.Finish();
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("La comanda è stata eliminata dal dispositivo ma non dalla cassa!"),BA.ObjectToCharSequence("ELIMINA COMANDA"),mostCurrent.activityBA);
  }else {
@@ -1072,7 +1072,7 @@ return "";
  * The WAIT command carries no fields, only the terminating character with code 126.
  */
 public static String  _sendrequest() throws Exception{
-mostCurrent._starter._sendbuffer /*String*/  = "WAIT"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (126)));
+mostCurrent._starter._command /*String*/  = "WAIT"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (126)));
 _sendwait();
 return "";
 }
@@ -1087,7 +1087,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("29961475",anywheresoftware.b4a.key
 // Unlike _sendagglista, hour and minute are not padded, so 9:05 is sent as 9:5, and the time is
 // always the current one.
 _tableorder = BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetHour(anywheresoftware.b4a.keywords.Common.DateTime.getNow()))+":"+BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetMinute(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
-mostCurrent._starter._sendbuffer /*String*/  = "ELIS"+BA.NumberToString(mostCurrent._starter._ordernumber /*long*/ )+"."+mostCurrent._starter._clientname /*String*/ +"."+BA.NumberToString(mostCurrent._starter._quantity /*int*/ )+"."+mostCurrent._starter._tablefilter /*String*/ +"."+_tableorder+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (126)));
+mostCurrent._starter._command /*String*/  = "ELIS"+BA.NumberToString(mostCurrent._starter._ordernumber /*long*/ )+"."+mostCurrent._starter._clientname /*String*/ +"."+BA.NumberToString(mostCurrent._starter._quantity /*int*/ )+"."+mostCurrent._starter._tablefilter /*String*/ +"."+_tableorder+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (126)));
 _sendwait();
 return "";
 }
@@ -1241,7 +1241,7 @@ return "";
  * Receives the result of the connect started in _sendwait. On failure, the socket is closed and
  * the list is redrawn from the last _tablerows. On success, the wait label is shown, any old
  * streams are closed, and new AsyncStreams with the prefix AStreams are bound to the socket.
- * _starter._sendbuffer is then written as UTF-8 with no line ending; replies arrive at
+ * _starter._command is then written as UTF-8 with no line ending; replies arrive at
  * _astreams_newdata and errors at _astreams_error.
  */
 public static String  _socket1_connected(boolean _connected) throws Exception{
@@ -1257,7 +1257,7 @@ _streams.Close();};
 if (_socket.getConnected()==anywheresoftware.b4a.keywords.Common.True) { 
 _streams.Initialize(processBA,(java.io.InputStream)(_socket.getInputStream()),(java.io.OutputStream)(_socket.getOutputStream()),"AStreams");
 // The buffer passes through the hidden edittext1, so the bytes written are exactly its text.
-mostCurrent._edittext1.setText(BA.ObjectToCharSequence(mostCurrent._starter._sendbuffer /*String*/ ));
+mostCurrent._edittext1.setText(BA.ObjectToCharSequence(mostCurrent._starter._command /*String*/ ));
 _b = mostCurrent._edittext1.getText().getBytes("UTF8");
 _streams.Write(_b);
  }else {
@@ -1281,16 +1281,16 @@ int _col2 = 0;
 _w = anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA);
 _h = anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA);
 _rowheight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32));
-mostCurrent._stileui._styleactivity(mostCurrent.activityBA,mostCurrent._activity);
-mostCurrent._stileui._styletitlebar(mostCurrent.activityBA,mostCurrent._label1,mostCurrent._stileui._ico_list,"LISTA D'ATTESA",_w);
+mostCurrent._stileui._styleactivitybackground(mostCurrent.activityBA,mostCurrent._activity);
+mostCurrent._stileui._placeheaderbar(mostCurrent.activityBA,mostCurrent._label1,mostCurrent._stileui._ico_list,"LISTA D'ATTESA",_w);
 mostCurrent._edittext1.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _col1 = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (6))+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (56))+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3));
 // For example, on a 360 px wide screen at density 1, col1 is 65 and col2 is 282, leaving 78 px for
 // the table header.
 _col2 = (int) (_w-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (6))-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (72)));
-mostCurrent._stileui._styleheaderlabel(mostCurrent.activityBA,mostCurrent._lblint1);
-mostCurrent._stileui._styleheaderlabel(mostCurrent.activityBA,mostCurrent._lblint2);
-mostCurrent._stileui._styleheaderlabel(mostCurrent.activityBA,mostCurrent._lblint3);
+mostCurrent._stileui._stylesectionlabel(mostCurrent.activityBA,mostCurrent._lblint1);
+mostCurrent._stileui._stylesectionlabel(mostCurrent.activityBA,mostCurrent._lblint2);
+mostCurrent._stileui._stylesectionlabel(mostCurrent.activityBA,mostCurrent._lblint3);
 mostCurrent._lblint1.setText(BA.ObjectToCharSequence("PERS."));
 mostCurrent._lblint2.setText(BA.ObjectToCharSequence("NOMINATIVO / ORA"));
 mostCurrent._lblint3.setText(BA.ObjectToCharSequence("TAVOLO"));
@@ -1305,15 +1305,15 @@ mostCurrent._scrollview1.setColor(anywheresoftware.b4a.keywords.Common.Colors.Tr
 // The scroll view starts at 56 + 32 + 2 = 90 dip and leaves 66 dip at the bottom for the buttons,
 // so a 640 px screen at density 1 gets a height of 640 - 90 - 66 = 484.
 mostCurrent._scrollview1.SetLayout((int) (0),_rowheight+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (56))+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),_w,_h-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (56))-_rowheight-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (66)));
-mostCurrent._stileui._stylewaitlabel(mostCurrent.activityBA,mostCurrent._lblattesa);
+mostCurrent._stileui._stylecardlabel(mostCurrent.activityBA,mostCurrent._lblattesa);
 // The wait label is 80 dip tall, centred vertically, and brought to the front so it covers the
 // list while a request runs.
 mostCurrent._lblattesa.SetLayout(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (16)),(int) (_h/(double)2-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40))),_w-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (80)));
 mostCurrent._lblattesa.BringToFront();
-mostCurrent._stileui._stylebutton(mostCurrent.activityBA,mostCurrent._btnrefresh,mostCurrent._stileui._ico_refresh,"AGGIORNA",mostCurrent._stileui._col_blu);
-mostCurrent._stileui._stylebutton(mostCurrent.activityBA,mostCurrent._btnadd,mostCurrent._stileui._ico_person_add,"NUOVO",mostCurrent._stileui._col_blu);
-mostCurrent._stileui._stylebutton(mostCurrent.activityBA,mostCurrent._btnchiudi,mostCurrent._stileui._ico_close,"CHIUDI",mostCurrent._stileui._col_rosso);
-mostCurrent._stileui._layoutbuttonbar(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(mostCurrent._btnrefresh.getObject()),(Object)(mostCurrent._btnadd.getObject()),(Object)(mostCurrent._btnchiudi.getObject())}),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)),_h-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (64)),(int) (_w-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (54+8)));
+mostCurrent._stileui._styleiconbutton(mostCurrent.activityBA,mostCurrent._btnrefresh,mostCurrent._stileui._ico_refresh,"AGGIORNA",mostCurrent._stileui._col_blu);
+mostCurrent._stileui._styleiconbutton(mostCurrent.activityBA,mostCurrent._btnadd,mostCurrent._stileui._ico_person_add,"NUOVO",mostCurrent._stileui._col_blu);
+mostCurrent._stileui._styleiconbutton(mostCurrent.activityBA,mostCurrent._btnchiudi,mostCurrent._stileui._ico_close,"CHIUDI",mostCurrent._stileui._col_rosso);
+mostCurrent._stileui._distributehorizontally(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(mostCurrent._btnrefresh.getObject()),(Object)(mostCurrent._btnadd.getObject()),(Object)(mostCurrent._btnchiudi.getObject())}),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)),_h-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (64)),(int) (_w-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (54+8)));
 return "";
 }
 /**

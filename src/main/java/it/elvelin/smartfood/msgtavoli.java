@@ -4,7 +4,7 @@
  * the server configured in _starter. The Android lifecycle callbacks forward into the process-wide
  * processBA, which raises named events such as activity_create, activity_pause and
  * activity_keypress that run the static handlers in the lower half; those handlers reach the live
- * views only through mostCurrent. INVIA builds _starter._requestmessage and reconnects _tcpsocket.
+ * views only through mostCurrent. INVIA builds _starter._command and reconnects _tcpsocket.
  * _socket2_connected then wraps the socket in _astreams and writes the request, and
  * _astreams_newdata reads the reply, shows a toast, closes both and leaves the screen. The socket
  * and stream are static, so they are shared by every instance and outlive a single activity.
@@ -617,7 +617,7 @@ return "";
 public static String  _updatelabel() throws Exception{
 // Builds the header from _starter values; table 5 in room A with 4 covers gives a title of
 // "Richieste tavolo 5" and a subtitle of "Sala A  -  Coperti: 4".
-mostCurrent._lbltavolo.setText(BA.ObjectToCharSequence(mostCurrent._stileui._buildheader(mostCurrent.activityBA,mostCurrent._stileui._ico_message,mostCurrent._stileui._col_icona_sez,("Richieste tavolo "+BA.NumberToString(mostCurrent._starter._tablenumber)),("Sala "+mostCurrent._starter._roomname+"  -  Coperti: "+BA.NumberToString(mostCurrent._starter._covers))).getObject()));
+mostCurrent._lbltavolo.setText(BA.ObjectToCharSequence(mostCurrent._stileui._buildicontitle(mostCurrent.activityBA,mostCurrent._stileui._ico_message,mostCurrent._stileui._col_icona_sez,("Richieste tavolo "+BA.NumberToString(mostCurrent._starter._tavolo)),("Sala "+mostCurrent._starter._sala+"  -  Coperti: "+BA.NumberToString(mostCurrent._starter._covers))).getObject()));
 return "";
 }
 public static String  _setupspinners() throws Exception{
@@ -806,7 +806,7 @@ return "";
 public static String  _btnconto_click() throws Exception{
 // Fields are joined with dots and ended by Chr(126), a tilde; table 7 with CONTO, PRECONTO,
 // CONTANTI and an empty message gives "WCON7.CONTO.PRECONTO.CONTANTI.~".
-mostCurrent._starter._requestmessage = "WCON"+BA.NumberToString(mostCurrent._starter._tablenumber)+"."+mostCurrent._spirichiesta.getSelectedItem()+"."+mostCurrent._spidocumento.getSelectedItem()+"."+mostCurrent._spiformapagamento.getSelectedItem()+"."+mostCurrent._edtmsg.getText()+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(126));
+mostCurrent._starter._command = "WCON"+BA.NumberToString(mostCurrent._starter._tavolo)+"."+mostCurrent._spirichiesta.getSelectedItem()+"."+mostCurrent._spidocumento.getSelectedItem()+"."+mostCurrent._spiformapagamento.getSelectedItem()+"."+mostCurrent._edtmsg.getText()+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(126));
 // An earlier connection is closed so the new request always goes out on a fresh socket; the write
 // itself happens in _socket2_connected.
 if (_tcpsocket.IsInitialized()) { 
@@ -852,7 +852,7 @@ public static String  _connectsocket() throws Exception{
 // The prefix Socket2 routes the connect result to _socket2_connected; Connect returns at once and
 // the outcome arrives later as that event.
 _tcpsocket.Initialize("Socket2");
-_tcpsocket.Connect(processBA,mostCurrent._starter._serverhost,mostCurrent._starter._serverport,mostCurrent._starter._connecttimeout);
+_tcpsocket.Connect(processBA,mostCurrent._starter._serveraddress,mostCurrent._starter._serverport,mostCurrent._starter._connecttimeout);
 anywheresoftware.b4a.keywords.Common.LogImpl("227262981","AStreams Status Pre-send: "+BA.ObjectToString(_astreams.IsInitialized()),0);
 // On a first connect _astreams has not been initialized yet, so nothing more happens here and the
 // request is written from _socket2_connected.
@@ -873,7 +873,7 @@ byte[] _b = null;
 // The request is written only on a connected socket; otherwise a long toast is shown and the
 // screen closes.
 if (_tcpsocket.getConnected()) { 
-_b = mostCurrent._starter._requestmessage.getBytes("UTF8");
+_b = mostCurrent._starter._command.getBytes("UTF8");
 _astreams.Write(_b);
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("!!!!!! Richiesta non inviata! Riprovare"),anywheresoftware.b4a.keywords.Common.True);
@@ -898,13 +898,13 @@ if (_tcpsocket.getConnected()) {
 // socket.
 if (_astreams.IsInitialized()) { 
 _astreams.Close();};
-anywheresoftware.b4a.keywords.Common.LogImpl("227328527",mostCurrent._starter._requestmessage,0);
+anywheresoftware.b4a.keywords.Common.LogImpl("227328527",mostCurrent._starter._command,0);
 // The prefix AStreams routes incoming data to _astreams_newdata, where the server's reply is
 // handled.
 _astreams.Initialize(processBA,_tcpsocket.getInputStream(),_tcpsocket.getOutputStream(),"AStreams");
 // The request passes through the hidden _edittext1, and the bytes written are the UTF-8 form of
 // its text.
-mostCurrent._edittext1.setText(BA.ObjectToCharSequence(mostCurrent._starter._requestmessage));
+mostCurrent._edittext1.setText(BA.ObjectToCharSequence(mostCurrent._starter._command));
 final byte[] _b = mostCurrent._edittext1.getText().getBytes("UTF8");
 _astreams.Write(_b);
  }else {
@@ -973,7 +973,7 @@ _cardw = (int) (anywheresoftware.b4a.keywords.Common.Min(_pw-anywheresoftware.b4
 // With a 1080 px width at density 2, cardw = min(1080 - 48, 1280) = 1032 and startx = 24; with a
 // 2000 px width at density 1, cardw = 640 and startx = 680.
 _startx = (int) ((_pw-_cardw)/(double)2);
-mostCurrent._stileui._styleactivity(mostCurrent.activityBA,mostCurrent._activity);
+mostCurrent._stileui._styleactivitybackground(mostCurrent.activityBA,mostCurrent._activity);
 // _edittext1 and the spare labels stay hidden; _edittext1 is used only to carry the outgoing
 // request.
 mostCurrent._edittext1.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -987,32 +987,32 @@ mostCurrent._lbltavolo.setPadding(new int[]{anywheresoftware.b4a.keywords.Common
 // The header bar spans the full width and is 60 dip tall; the first row starts at 68 dip, just
 // below it.
 mostCurrent._lbltavolo.SetLayout((int) (0),(int) (0),_pw,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
-mostCurrent._stileui._stylelabel(mostCurrent.activityBA,mostCurrent._lblrichiesta);
+mostCurrent._stileui._stylecaptionlabel(mostCurrent.activityBA,mostCurrent._lblrichiesta);
 mostCurrent._lblrichiesta.setText(BA.ObjectToCharSequence("TIPO RICHIESTA"));
 mostCurrent._lblrichiesta.SetLayout(_startx,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (68)),_cardw,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (24)));
 mostCurrent._stileui._stylespinner(mostCurrent.activityBA,mostCurrent._spirichiesta);
 mostCurrent._spirichiesta.SetLayout(_startx,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (94)),_cardw,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
-mostCurrent._stileui._stylelabel(mostCurrent.activityBA,mostCurrent._lbldocumento);
+mostCurrent._stileui._stylecaptionlabel(mostCurrent.activityBA,mostCurrent._lbldocumento);
 mostCurrent._lbldocumento.setText(BA.ObjectToCharSequence("TIPO DOCUMENTO"));
 mostCurrent._lbldocumento.SetLayout(_startx,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (152)),_cardw,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (24)));
 mostCurrent._stileui._stylespinner(mostCurrent.activityBA,mostCurrent._spidocumento);
 mostCurrent._spidocumento.SetLayout(_startx,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (178)),_cardw,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
-mostCurrent._stileui._stylelabel(mostCurrent.activityBA,mostCurrent._lblformapagamento);
+mostCurrent._stileui._stylecaptionlabel(mostCurrent.activityBA,mostCurrent._lblformapagamento);
 mostCurrent._lblformapagamento.setText(BA.ObjectToCharSequence("FORMA DI PAGAMENTO"));
 mostCurrent._lblformapagamento.SetLayout(_startx,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (236)),_cardw,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (24)));
 mostCurrent._stileui._stylespinner(mostCurrent.activityBA,mostCurrent._spiformapagamento);
 mostCurrent._spiformapagamento.SetLayout(_startx,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (262)),_cardw,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
 // the message label and field share the document row, they are shown alternately
-mostCurrent._stileui._stylelabel(mostCurrent.activityBA,mostCurrent._lblmsg);
+mostCurrent._stileui._stylecaptionlabel(mostCurrent.activityBA,mostCurrent._lblmsg);
 mostCurrent._lblmsg.setText(BA.ObjectToCharSequence("MESSAGGIO DA INVIARE"));
 mostCurrent._lblmsg.SetLayout(_startx,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (152)),_cardw,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (24)));
 mostCurrent._stileui._styleedittext(mostCurrent.activityBA,mostCurrent._edtmsg,(int) (17));
 mostCurrent._edtmsg.SetLayout(_startx,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (178)),_cardw,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (52)));
-mostCurrent._stileui._stylebutton(mostCurrent.activityBA,mostCurrent._btnclose,mostCurrent._stileui._ico_close,"CHIUDI",mostCurrent._stileui._col_rosso);
-mostCurrent._stileui._stylebutton(mostCurrent.activityBA,mostCurrent._btnconto,mostCurrent._stileui._ico_send,"INVIA",mostCurrent._stileui._col_verde);
+mostCurrent._stileui._styleiconbutton(mostCurrent.activityBA,mostCurrent._btnclose,mostCurrent._stileui._ico_close,"CHIUDI",mostCurrent._stileui._col_rosso);
+mostCurrent._stileui._styleiconbutton(mostCurrent.activityBA,mostCurrent._btnconto,mostCurrent._stileui._ico_send,"INVIA",mostCurrent._stileui._col_verde);
 // CHIUDI and INVIA share a bar 62 dip tall that starts 4 dip from the left, is 8 dip narrower than
 // the screen and sits 64 dip above the bottom edge.
-mostCurrent._stileui._layoutbuttonbar(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(mostCurrent._btnclose.getObject()),(Object)(mostCurrent._btnconto.getObject())}),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)),(int) (_ph-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (64))),(int) (_pw-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (62)));
+mostCurrent._stileui._distributehorizontally(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(mostCurrent._btnclose.getObject()),(Object)(mostCurrent._btnconto.getObject())}),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)),(int) (_ph-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (64))),(int) (_pw-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (62)));
 return "";
 }
 }

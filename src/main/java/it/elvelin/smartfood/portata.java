@@ -161,7 +161,7 @@ return;
 case 1:
 this.state = -1;
 // Records in starter which action just ran, before the screen closes.
-mostCurrent._starter._actiontoexec = "AGGPORTATA";
+mostCurrent._starter._pendingaction = "AGGPORTATA";
 // Calls the sub directly rather than sending a key event; with the back key code it finishes the
 // activity.
 _activity_keypress(anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK);
@@ -243,7 +243,7 @@ if (true) break;
 
 case 1:
 this.state = 6;
-if (mostCurrent._utils.isNullOrNullText(mostCurrent.activityBA,_testid)==anywheresoftware.b4a.keywords.Common.True) { 
+if (mostCurrent._utils._isnullornulltext(mostCurrent.activityBA,_testid)==anywheresoftware.b4a.keywords.Common.True) { 
 this.state = 3;
 }else {
 this.state = 5;
@@ -295,7 +295,7 @@ if (true) break;
 
 case 10:
 this.state = 21;
-if (mostCurrent._utils.isNullOrNullText(mostCurrent.activityBA,_strportata)==anywheresoftware.b4a.keywords.Common.True) { 
+if (mostCurrent._utils._isnullornulltext(mostCurrent.activityBA,_strportata)==anywheresoftware.b4a.keywords.Common.True) { 
 this.state = 12;
 }else {
 this.state = 14;
@@ -363,8 +363,8 @@ mostCurrent._starter._rowcounter = (int) (Double.parseDouble(mostCurrent._edtusc
 mostCurrent._starter._rowcounter = (int) (mostCurrent._starter._rowcounter+1);
 // The group label's text is copied to starter together with the action name before the screen
 // closes.
-mostCurrent._starter._gruppotext = mostCurrent._lblgruppo.getText();
-mostCurrent._starter._actiontoexec = "VARPORTATA";
+mostCurrent._starter._pendinggroup = mostCurrent._lblgruppo.getText();
+mostCurrent._starter._pendingaction = "VARPORTATA";
 _activity_keypress(anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK);
 if (true) break;
 
@@ -832,7 +832,7 @@ _b = new ButtonWrapper();
 _b = (ButtonWrapper)(AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button)(mostCurrent._btnuscitalist.Get(_i))));
 // the chip whose index equals the current uscita is shown as selected
 _selected = mostCurrent._edtuscita.getText().trim().equals(""+BA.NumberToString(_i));
-mostCurrent._stileui._stylechipbutton(mostCurrent.activityBA,_b,""+BA.NumberToString(_i),_selected);
+mostCurrent._stileui._styleoptionbutton(mostCurrent.activityBA,_b,""+BA.NumberToString(_i),_selected);
  }
 return "";
 }
@@ -926,7 +926,7 @@ mostCurrent._itemlist.Initialize();
 mostCurrent._cursor = (SQL.CursorWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), mostCurrent._starter._database.ExecQuery("SELECT articolo , qta, tipologia,qta_old,gruppo From comande where id = "+BA.NumberToString(mostCurrent._starter._currentorderid))));
 // Moves to the first row of the result, the only one expected for a single id.
 mostCurrent._cursor.setPosition((int) (0));
-if (mostCurrent._utils.isNullOrNullText(mostCurrent.activityBA,mostCurrent._cursor.GetString2((int) (0)))==anywheresoftware.b4a.keywords.Common.False) { 
+if (mostCurrent._utils._isnullornulltext(mostCurrent.activityBA,mostCurrent._cursor.GetString2((int) (0)))==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._lblportata.setText(BA.ObjectToCharSequence(mostCurrent._cursor.GetString2((int) (0))));
 mostCurrent._lblgruppo.setText(BA.ObjectToCharSequence(mostCurrent._cursor.GetString2((int) (4))));
  }else {
@@ -935,12 +935,12 @@ mostCurrent._lblgruppo.setText(BA.ObjectToCharSequence(""));
  };
 // total quantity is qta plus qta_old
 _qtatot = (int) (0);
-if (mostCurrent._utils.isNullOrNullText(mostCurrent.activityBA,mostCurrent._cursor.GetString2((int) (1)))==anywheresoftware.b4a.keywords.Common.False) { 
+if (mostCurrent._utils._isnullornulltext(mostCurrent.activityBA,mostCurrent._cursor.GetString2((int) (1)))==anywheresoftware.b4a.keywords.Common.False) { 
 // Example: qta "2" and qta_old "3" show 5 in the quantity field; with both null or a total of 0
 // the field is left empty. Saving writes the field into qta alone.
 _qtatot = (int) (_qtatot+Double.parseDouble(mostCurrent._cursor.GetString2((int) (1))));
  };
-if (mostCurrent._utils.isNullOrNullText(mostCurrent.activityBA,mostCurrent._cursor.GetString2((int) (3)))==anywheresoftware.b4a.keywords.Common.False) { 
+if (mostCurrent._utils._isnullornulltext(mostCurrent.activityBA,mostCurrent._cursor.GetString2((int) (3)))==anywheresoftware.b4a.keywords.Common.False) { 
 _qtatot = (int) (_qtatot+Double.parseDouble(mostCurrent._cursor.GetString2((int) (3))));
  };
 if (_qtatot>0) { 
@@ -981,13 +981,13 @@ _sh = anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurre
 // 16; a 1000 px screen gives 520 and left 240.
 _cardw = (int) (anywheresoftware.b4a.keywords.Common.Min(_sw-anywheresoftware.b4a.keywords.Common.DipToCurrent(32),anywheresoftware.b4a.keywords.Common.DipToCurrent(520)));
 _cardleft = (int) ((_sw-_cardw)/(double)2);
-mostCurrent._stileui._styleactivity(mostCurrent.activityBA,mostCurrent._activity);
-mostCurrent._stileui._styletitle(mostCurrent.activityBA,mostCurrent._lblmanin,mostCurrent._stileui._ico_edit,"MODIFICA PORTATA",_sw);
+mostCurrent._stileui._styleactivitybackground(mostCurrent.activityBA,mostCurrent._activity);
+mostCurrent._stileui._placeheaderbar(mostCurrent.activityBA,mostCurrent._lblmanin,mostCurrent._stileui._ico_edit,"MODIFICA PORTATA",_sw);
 _cardtop = anywheresoftware.b4a.keywords.Common.DipToCurrent(66);
 mostCurrent._pnltitle.Initialize(mostCurrent.activityBA,"");
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._pnltitle.getObject()),_cardleft,_cardtop,_cardw,anywheresoftware.b4a.keywords.Common.DipToCurrent(76));
 mostCurrent._pnltitle.SendToBack();
-mostCurrent._stileui._stylecard(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._pnltitle.getObject()))),mostCurrent._stileui._col_scheda,anywheresoftware.b4a.keywords.Common.DipToCurrent(10));
+mostCurrent._stileui._setborderedbackground(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._pnltitle.getObject()))),mostCurrent._stileui._col_scheda,anywheresoftware.b4a.keywords.Common.DipToCurrent(10));
 mostCurrent._lblgruppo.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 mostCurrent._lblgruppo.setTextColor(mostCurrent._stileui._col_icona_sez);
 mostCurrent._lblgruppo.setTextSize((float) (13));
@@ -1004,13 +1004,13 @@ mostCurrent._lblportata.setPadding(new int[]{anywheresoftware.b4a.keywords.Commo
 mostCurrent._lblportata.SetLayout(_cardleft,_cardtop+anywheresoftware.b4a.keywords.Common.DipToCurrent(28),_cardw,anywheresoftware.b4a.keywords.Common.DipToCurrent(44));
 // Moves past the 76 dip header card plus a 12 dip gap.
 _cardtop = _cardtop+anywheresoftware.b4a.keywords.Common.DipToCurrent(88);
-mostCurrent._stileui._stylelabel(mostCurrent.activityBA,mostCurrent._lblqta);
+mostCurrent._stileui._stylecaptionlabel(mostCurrent.activityBA,mostCurrent._lblqta);
 mostCurrent._lblqta.setText(BA.ObjectToCharSequence("QUANTITÀ"));
 mostCurrent._lblqta.SetLayout(_cardleft,_cardtop,_cardw,anywheresoftware.b4a.keywords.Common.DipToCurrent(26));
 _cardtop = _cardtop+anywheresoftware.b4a.keywords.Common.DipToCurrent(28);
-mostCurrent._stileui._styleqtarow(mostCurrent.activityBA,mostCurrent._btnmeno,mostCurrent._edtqta,mostCurrent._btnpiu,_cardleft,_cardtop,_cardw,anywheresoftware.b4a.keywords.Common.DipToCurrent(72));
+mostCurrent._stileui._layoutquantityrow(mostCurrent.activityBA,mostCurrent._btnmeno,mostCurrent._edtqta,mostCurrent._btnpiu,_cardleft,_cardtop,_cardw,anywheresoftware.b4a.keywords.Common.DipToCurrent(72));
 _cardtop = _cardtop+anywheresoftware.b4a.keywords.Common.DipToCurrent(84);
-mostCurrent._stileui._stylelabel(mostCurrent.activityBA,mostCurrent._lbuscita);
+mostCurrent._stileui._stylecaptionlabel(mostCurrent.activityBA,mostCurrent._lbuscita);
 mostCurrent._lbuscita.setText(BA.ObjectToCharSequence("USCITA"));
 mostCurrent._lbuscita.SetLayout(_cardleft,_cardtop,_cardw,anywheresoftware.b4a.keywords.Common.DipToCurrent(26));
 _cardtop = _cardtop+anywheresoftware.b4a.keywords.Common.DipToCurrent(28);
@@ -1034,14 +1034,14 @@ mostCurrent._btnuscitalist.Add((Object)(_b.getObject()));
 // field already holds.
 _highlightuscitabuttons();
 _cardtop = _cardtop+anywheresoftware.b4a.keywords.Common.DipToCurrent(64);
-mostCurrent._stileui._stylevariazionebutton(mostCurrent.activityBA,mostCurrent._btnvariazione,mostCurrent._stileui._ico_tune,"INSERISCI VARIAZIONE",mostCurrent._stileui._col_blu);
+mostCurrent._stileui._styleiconbuttonwithlabel(mostCurrent.activityBA,mostCurrent._btnvariazione,mostCurrent._stileui._ico_tune,"INSERISCI VARIAZIONE",mostCurrent._stileui._col_blu);
 // keep the button above the bottom button row
 mostCurrent._btnvariazione.SetLayout(_cardleft,(int) (anywheresoftware.b4a.keywords.Common.Min(_cardtop,_sh-anywheresoftware.b4a.keywords.Common.DipToCurrent(66)-anywheresoftware.b4a.keywords.Common.DipToCurrent(62))),_cardw,anywheresoftware.b4a.keywords.Common.DipToCurrent(58));
 mostCurrent._stileui._styleiconbutton(mostCurrent.activityBA,mostCurrent._btnexit,mostCurrent._stileui._ico_close,"CHIUDI",mostCurrent._stileui._col_rosso);
 mostCurrent._stileui._styleiconbutton(mostCurrent.activityBA,mostCurrent._btnupdate,mostCurrent._stileui._ico_save,"SALVA",mostCurrent._stileui._col_verde);
 // The close and save buttons share one row placed 64 dip from the bottom, 62 dip high, with 4 dip
 // side margins.
-mostCurrent._stileui._layoutbuttonrow(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(mostCurrent._btnexit.getObject()),(Object)(mostCurrent._btnupdate.getObject())}),anywheresoftware.b4a.keywords.Common.DipToCurrent(4),_sh-anywheresoftware.b4a.keywords.Common.DipToCurrent(64),_sw-anywheresoftware.b4a.keywords.Common.DipToCurrent(8),anywheresoftware.b4a.keywords.Common.DipToCurrent(62));
+mostCurrent._stileui._distributehorizontally(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(mostCurrent._btnexit.getObject()),(Object)(mostCurrent._btnupdate.getObject())}),anywheresoftware.b4a.keywords.Common.DipToCurrent(4),_sh-anywheresoftware.b4a.keywords.Common.DipToCurrent(64),_sw-anywheresoftware.b4a.keywords.Common.DipToCurrent(8),anywheresoftware.b4a.keywords.Common.DipToCurrent(62));
 return "";
 }
 }

@@ -663,9 +663,9 @@ mostCurrent._activity.LoadLayout("Portate",mostCurrent.activityBA);
 // Positions every view in code from the screen size, overriding the loaded layout's placement.
 _layoutscreen();
 mostCurrent._activity.setTitle(BA.ObjectToCharSequence("Porate"));
-// _uscitaselected is one-based against the spinner, so 2 maps to index 1, item "1", when
+// _rowcounter is one-based against the spinner, so 2 maps to index 1, item "1", when
 // _activity_resume calls setSelectedIndex(2 - 1).
-mostCurrent._starter._uscitaselected = 2;
+mostCurrent._starter._rowcounter = 2;
 _refreshtablelabel();
 // Fills the exits "0" to "5" and then loads the groups and the first group's items.
 _populateuscite();
@@ -711,9 +711,9 @@ Common.Msgbox(BA.ObjectToCharSequence("La comanda \u00e8 stata eliminata dal dis
 mostCurrent._starter._database.ExecNonQuery("DELETE FROM COMANDE WHERE QTA = 0");
 // Clearing the last order id, input mode, covers, table and room leaves no table selected in the
 // starter.
-mostCurrent._starter._lastorderid = 0L;
+mostCurrent._starter._currentorderid = 0L;
 mostCurrent._starter._inputmode = 0;
-mostCurrent._starter._coperti = 0;
+mostCurrent._starter._covers = 0;
 mostCurrent._starter._tavolo = 0;
 mostCurrent._starter._sala = "";
 // AGGIORNASALA is left as the starter's pending action after this screen closes.
@@ -740,7 +740,7 @@ _activity_keypress(KeyCodes.KEYCODE_BACK);
 // Recounts the table's items, since another screen may have changed the comande rows.
 _refreshtablelabel();
 // Converts the one-based stored exit to a spinner index, for example 3 becomes index 2, item "2".
-mostCurrent._spiuscite.setSelectedIndex(mostCurrent._starter._uscitaselected-1);
+mostCurrent._spiuscite.setSelectedIndex(mostCurrent._starter._rowcounter-1);
 _highlightuscitechips();
 // Selects the stored group, highlights its chip and toggles variation mode, then clears the
 // pending action so this runs only once.
@@ -781,7 +781,7 @@ _sel = false;
  };
 // The chip text is taken from the spinner at the same index, so the chip list and spinner must
 // stay in the same order.
-mostCurrent._stileui._stylechip(mostCurrent.activityBA,_b,mostCurrent._spigruppi.GetItem(_i),_sel);
+mostCurrent._stileui._styleoptionbutton(mostCurrent.activityBA,_b,mostCurrent._spigruppi.GetItem(_i),_sel);
  }
 return "";
 }
@@ -794,7 +794,7 @@ new ButtonWrapper();
 ButtonWrapper _b = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button)(mostCurrent._chipsuscite.Get(_i)));
 // Only one exit chip is marked selected, the one at the spinner's selected index.
 boolean _sel = _i==mostCurrent._spiuscite.getSelectedIndex();
-mostCurrent._stileui._stylechip(mostCurrent.activityBA,_b,mostCurrent._spiuscite.GetItem(_i),_sel);
+mostCurrent._stileui._styleoptionbutton(mostCurrent.activityBA,_b,mostCurrent._spiuscite.GetItem(_i),_sel);
  }
 return "";
 }
@@ -806,7 +806,7 @@ public static String  _refreshtablelabel() throws Exception{
 mostCurrent._starter._portatecount = mostCurrent._utils._gettablequantity(mostCurrent.activityBA,mostCurrent._starter._tavolo);
 // The caption pairs an icon with "Tavolo <name>" and a second line with the room and the number of
 // covers.
-mostCurrent._lbltavolo.setText(BA.ObjectToCharSequence(mostCurrent._stileui._buildcstext(mostCurrent.activityBA,mostCurrent._stileui._ico_restaurant,mostCurrent._stileui._col_icona_sez,"Tavolo "+mostCurrent._starter._tavoloname,"Sala "+mostCurrent._starter._sala+"  -  Coperti: "+BA.NumberToString(mostCurrent._starter._coperti)).getObject()));
+mostCurrent._lbltavolo.setText(BA.ObjectToCharSequence(mostCurrent._stileui._buildicontitle(mostCurrent.activityBA,mostCurrent._stileui._ico_restaurant,mostCurrent._stileui._col_icona_sez,"Tavolo "+mostCurrent._starter._tablename,"Sala "+mostCurrent._starter._sala+"  -  Coperti: "+BA.NumberToString(mostCurrent._starter._covers)).getObject()));
 mostCurrent._lblnportate.setText(BA.ObjectToCharSequence(Integer.valueOf(mostCurrent._starter._portatecount)));
 _updatecartbadge();
 return "";
@@ -837,7 +837,7 @@ return "";
 public static String  _btnchipuscita_click() throws Exception{
 new ButtonWrapper();
 ButtonWrapper _b = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button)(Common.Sender(mostCurrent.activityBA)));
-// Only the spinner and the highlight change; _uscitaselected is not written, so _activity_resume
+// Only the spinner and the highlight change; _rowcounter is not written, so _activity_resume
 // later sets the spinner back from it.
 mostCurrent._spiuscite.setSelectedIndex((int) (BA.ObjectToNumber(_b.getTag())));
 _highlightuscitechips();
@@ -867,7 +867,7 @@ new SQL.CursorWrapper();
 BetterDialogs.InputParams _tech = new BetterDialogs.InputParams();
 new BetterDialogs();
 mostCurrent._starter._inputtype = "NUMERICA";
-String _default = BA.NumberToString(mostCurrent._starter._coperti);
+String _default = BA.NumberToString(mostCurrent._starter._covers);
 EditTextWrapper _inputedittext = mostCurrent._cinputbox.cInputBoxEditText;
 int _funz = mostCurrent._editbox._show(mostCurrent.activityBA,mostCurrent._cinputbox,mostCurrent._activity,"N.COPERTI",_default,"OK","Cancel",2);
 _tech.setInputType(2);
@@ -880,7 +880,7 @@ _tech.getCompactAnswer();
  };
 if (_funz==DialogResponse.POSITIVE) { 
 // The box result is parsed as a double and truncated, so "4" and "4.0" both give 4 covers.
-mostCurrent._starter._coperti = (int) (Double.parseDouble(mostCurrent._cinputbox.Result));
+mostCurrent._starter._covers = (int) (Double.parseDouble(mostCurrent._cinputbox.Result));
 _refreshtablelabel();
 // Next id is the highest rowid plus one, or 1 for an empty table; for example, max rowid 41 gives
 // 42.
@@ -889,11 +889,11 @@ long _nextid = (mostCurrent._utils._isnullornulltext(mostCurrent.activityBA,_dat
 // Deleting the selected article's row for this table first means at most one covers row exists per
 // article and table.
 String _query = "DELETE FRoM comande WHERE ARTICOLO = ? and tavolo = "+BA.NumberToString(mostCurrent._starter._tavolo);
-mostCurrent._starter._database.ExecNonQuery2(_query,Common.ArrayToList(new Object[]{mostCurrent._starter._selectedarticolo}));
+mostCurrent._starter._database.ExecNonQuery2(_query,Common.ArrayToList(new Object[]{mostCurrent._starter._coverlabel}));
 // The covers count is written into the second column of the new row, with the current time in two
 // columns and the id computed above as the last value.
-_query = "INSERT INTO comande VALUES (?, "+BA.NumberToString(mostCurrent._starter._coperti)+",0,'','',0,0,"+BA.NumberToString(DateTime.getNow())+","+BA.NumberToString(DateTime.getNow())+",?,"+BA.NumberToString(mostCurrent._starter._codoperatore)+","+BA.NumberToString(mostCurrent._starter._tavolo)+",0,1,0,'',"+BA.NumberToString(mostCurrent._starter._terminalnumber)+","+BA.NumberToString(mostCurrent._starter._terminalnumber)+",0,"+BA.NumberToString(_nextid)+")";
-mostCurrent._starter._database.ExecNonQuery2(_query,Common.ArrayToList(new Object[]{mostCurrent._starter._selectedarticolo,mostCurrent._starter._operatore}));
+_query = "INSERT INTO comande VALUES (?, "+BA.NumberToString(mostCurrent._starter._covers)+",0,'','',0,0,"+BA.NumberToString(DateTime.getNow())+","+BA.NumberToString(DateTime.getNow())+",?,"+BA.NumberToString(mostCurrent._starter._codoperatore)+","+BA.NumberToString(mostCurrent._starter._tavolo)+",0,1,0,'',"+BA.NumberToString(mostCurrent._starter._terminalnumber)+","+BA.NumberToString(mostCurrent._starter._terminalnumber)+",0,"+BA.NumberToString(_nextid)+")";
+mostCurrent._starter._database.ExecNonQuery2(_query,Common.ArrayToList(new Object[]{mostCurrent._starter._coverlabel,mostCurrent._starter._operatore}));
  };
 mostCurrent._starter._pendingaction = "";
 return "";
@@ -1154,7 +1154,7 @@ return "";
 public static String  _layoutbottombuttons() throws Exception{
 // The five bottom buttons go in one row 4dip from the left, 64dip above the screen bottom, screen
 // width minus 8dip wide and 62dip high.
-mostCurrent._stileui._layoutbuttonrow(mostCurrent.activityBA,Common.ArrayToList(new Object[]{mostCurrent._btnmezzaporzione.getObject(),mostCurrent._btnpiu.getObject(),mostCurrent._btnmeno.getObject(),mostCurrent._btnvariazioni.getObject(),mostCurrent._btncomanda.getObject()}),Common.DipToCurrent(4),Common.PerYToCurrent(100.0F,mostCurrent.activityBA)-Common.DipToCurrent(64),Common.PerXToCurrent(100.0F,mostCurrent.activityBA)-Common.DipToCurrent(8),Common.DipToCurrent(62));
+mostCurrent._stileui._distributehorizontally(mostCurrent.activityBA,Common.ArrayToList(new Object[]{mostCurrent._btnmezzaporzione.getObject(),mostCurrent._btnpiu.getObject(),mostCurrent._btnmeno.getObject(),mostCurrent._btnvariazioni.getObject(),mostCurrent._btncomanda.getObject()}),Common.DipToCurrent(4),Common.PerYToCurrent(100.0F,mostCurrent.activityBA)-Common.DipToCurrent(64),Common.PerXToCurrent(100.0F,mostCurrent.activityBA)-Common.DipToCurrent(8),Common.DipToCurrent(62));
 return "";
 }
 /**
@@ -1325,9 +1325,9 @@ return "";
 public static String  _setvariazionemode(boolean _enabled) throws Exception{
 _variazionemode = _enabled;
 if (_enabled) { 
-mostCurrent._stileui._stylebutton(mostCurrent.activityBA,mostCurrent._btnvariazioni,mostCurrent._stileui._ico_restaurant_menu,"PORTATE",mostCurrent._stileui._col_blu);
+mostCurrent._stileui._styleiconbutton(mostCurrent.activityBA,mostCurrent._btnvariazioni,mostCurrent._stileui._ico_restaurant_menu,"PORTATE",mostCurrent._stileui._col_blu);
  }else {
-mostCurrent._stileui._stylebutton(mostCurrent.activityBA,mostCurrent._btnvariazioni,mostCurrent._stileui._ico_tune,"VARIAZIONI",mostCurrent._stileui._col_blu);
+mostCurrent._stileui._styleiconbutton(mostCurrent.activityBA,mostCurrent._btnvariazioni,mostCurrent._stileui._ico_tune,"VARIAZIONI",mostCurrent._stileui._col_blu);
  };
 return "";
 }
@@ -1364,8 +1364,8 @@ int _topbar = Common.DipToCurrent(22);
 int _rowh = Common.DipToCurrent(60);
 int _bottomh = Common.DipToCurrent(66);
 int _selh = Common.DipToCurrent(34);
-mostCurrent._stileui._setupwindow(mostCurrent.activityBA,mostCurrent._activity);
-mostCurrent._stileui._stylelabel(mostCurrent.activityBA,mostCurrent._label1,Gravity.LEFT);
+mostCurrent._stileui._styleactivitybackground(mostCurrent.activityBA,mostCurrent._activity);
+mostCurrent._stileui._styletextlabel(mostCurrent.activityBA,mostCurrent._label1,Gravity.LEFT);
 mostCurrent._label1.SetLayout(0,0,_sw,_topbar);
 mostCurrent._paneltop.Initialize(mostCurrent.activityBA,"");
 // The top bar panel is created in code and sent to the back, so the table label and buttons placed
@@ -1382,7 +1382,7 @@ mostCurrent._lbltavolo.SetLayout(0,_topbar,_sw-Common.DipToCurrent(142),_rowh);
 mostCurrent._panel1.setColor(Colors.Transparent);
 // The cart panel sits 140dip from the right edge and 4dip below the top of the bar.
 mostCurrent._panel1.SetLayout(_sw-Common.DipToCurrent(140),Common.DipToCurrent(4)+_topbar,Common.DipToCurrent(66),Common.DipToCurrent(52));
-mostCurrent._stileui._stylebutton(mostCurrent.activityBA,mostCurrent._btncarrello,mostCurrent._stileui._ico_cart,"",mostCurrent._stileui._col_neutro);
+mostCurrent._stileui._styleiconbutton(mostCurrent.activityBA,mostCurrent._btncarrello,mostCurrent._stileui._ico_cart,"",mostCurrent._stileui._col_neutro);
 mostCurrent._btncarrello.SetLayout(0,0,Common.DipToCurrent(66),Common.DipToCurrent(52));
 mostCurrent._lblnportate.setTextColor(Colors.White);
 mostCurrent._lblnportate.setTextSize(12.0F);
@@ -1394,7 +1394,7 @@ mostCurrent._lblnportate.setPadding(new int[]{0,0,0,0});
 mostCurrent._lblnportate.SetLayout(Common.DipToCurrent(40),0,Common.DipToCurrent(26),Common.DipToCurrent(22));
 mostCurrent._lblnportate.BringToFront();
 _updatecartbadge();
-mostCurrent._stileui._stylebutton(mostCurrent.activityBA,mostCurrent._btncoperti,mostCurrent._stileui._ico_people,"COPERTI",mostCurrent._stileui._col_blu);
+mostCurrent._stileui._styleiconbutton(mostCurrent.activityBA,mostCurrent._btncoperti,mostCurrent._stileui._ico_people,"COPERTI",mostCurrent._stileui._col_blu);
 // The covers button takes the last 72dip of the bar, next to the cart panel.
 mostCurrent._btncoperti.SetLayout(_sw-Common.DipToCurrent(72),Common.DipToCurrent(4)+_topbar,Common.DipToCurrent(68),Common.DipToCurrent(52));
 // The search row starts 6dip below the table bar.
@@ -1432,12 +1432,12 @@ int _scrolltop = _grptop+Common.DipToCurrent(52);
 mostCurrent._scrollview1.setColor(Colors.Transparent);
 // The list takes what remains: on a 640dip screen, 640 - 240 - 34 - 66 = 300dip.
 mostCurrent._scrollview1.SetLayout(0,_scrolltop,_sw,_sh-_scrolltop-_selh-_bottomh);
-mostCurrent._stileui._styleselectedlabel(mostCurrent.activityBA,mostCurrent._lblselected);
+mostCurrent._stileui._stylecardlabel(mostCurrent.activityBA,mostCurrent._lblselected);
 mostCurrent._lblselected.SetLayout(0,_sh-_bottomh-_selh,_sw,_selh);
 // Initial state is the neutral half-portion button, item mode and the green comanda button.
 _setportionbutton(false);
 _setvariazionemode(false);
-mostCurrent._stileui._stylebutton(mostCurrent.activityBA,mostCurrent._btncomanda,mostCurrent._stileui._ico_receipt,"COMANDA",mostCurrent._stileui._col_verde);
+mostCurrent._stileui._styleiconbutton(mostCurrent.activityBA,mostCurrent._btncomanda,mostCurrent._stileui._ico_receipt,"COMANDA",mostCurrent._stileui._col_verde);
 // The +/- buttons are styled here even though they are hidden until variation mode.
 _updatevariantbuttons();
 _layoutbottombuttons();
@@ -1521,7 +1521,7 @@ mostCurrent._lblportata[_idx].setText(BA.ObjectToCharSequence(_rs.GetString2(0))
 // The tag "slot|plu", for example "3|1205", lets the handlers find this label again and read the
 // article's PLU.
 mostCurrent._lblportata[_idx].setTag(BA.NumberToString(_idx)+"|"+_rs.GetString2(2));
-mostCurrent._stileui._stylecard(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._lblportata[_idx].getObject())),mostCurrent._stileui._col_scheda,Common.DipToCurrent(10),_bgbw,_bgcol);
+mostCurrent._stileui._setrippleroundrect(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._lblportata[_idx].getObject())),mostCurrent._stileui._col_scheda,Common.DipToCurrent(10),_bgbw,_bgcol);
 // The prefix lbvar sends taps on the icon to _lbvar_click.
 mostCurrent._lbtnvariazione[_idx].Initialize(mostCurrent.activityBA,"lbvar");
 mostCurrent._lbtnvariazione[_idx].setTextColor(Colors.White);
@@ -1530,7 +1530,7 @@ mostCurrent._lbtnvariazione[_idx].setGravity(Gravity.CENTER);
 _cs.Initialize().Typeface(TypefaceWrapper.getMATERIALICONS()).Size(26).Append(BA.ObjectToCharSequence(Common.Chr(mostCurrent._stileui._ico_tune))).PopAll();
 mostCurrent._lbtnvariazione[_idx].setText(BA.ObjectToCharSequence(_cs.getObject()));
 mostCurrent._lbtnvariazione[_idx].setTag(BA.NumberToString(_idx)+"|"+_rs.GetString2(2));
-mostCurrent._stileui._stylecard(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._lbtnvariazione[_idx].getObject())),mostCurrent._stileui._col_neutro,Common.DipToCurrent(10),0,Colors.Transparent);
+mostCurrent._stileui._setrippleroundrect(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._lbtnvariazione[_idx].getObject())),mostCurrent._stileui._col_neutro,Common.DipToCurrent(10),0,Colors.Transparent);
 // The label stops 4dip before the icon, which sits right-aligned and 58dip wide.
 int _labelw = _panelw-_varw;
 mostCurrent._pntable[_idx].AddView(mostCurrent._lblportata[_idx].getObject(),0,0,_labelw-_pgap,_rowh);
@@ -1619,9 +1619,9 @@ return "";
  */
 public static String  _setportionbutton(boolean _enabled) throws Exception{
 if (_enabled) { 
-mostCurrent._stileui._stylebutton(mostCurrent.activityBA,mostCurrent._btnmezzaporzione,mostCurrent._stileui._ico_pie,"1/2 PORZIONE",mostCurrent._stileui._col_arancio);
+mostCurrent._stileui._styleiconbutton(mostCurrent.activityBA,mostCurrent._btnmezzaporzione,mostCurrent._stileui._ico_pie,"1/2 PORZIONE",mostCurrent._stileui._col_arancio);
  }else {
-mostCurrent._stileui._stylebutton(mostCurrent.activityBA,mostCurrent._btnmezzaporzione,mostCurrent._stileui._ico_pie,"1/2 PORZIONE",mostCurrent._stileui._col_neutro);
+mostCurrent._stileui._styleiconbutton(mostCurrent.activityBA,mostCurrent._btnmezzaporzione,mostCurrent._stileui._ico_pie,"1/2 PORZIONE",mostCurrent._stileui._col_neutro);
  };
 return "";
 }
@@ -1654,11 +1654,11 @@ return "";
  */
 public static String  _updatevariantbuttons() throws Exception{
 if (mostCurrent._starter._variantprefix.equals("- ")) { 
-mostCurrent._stileui._stylebutton(mostCurrent.activityBA,mostCurrent._btnpiu,mostCurrent._stileui._ico_add,"CON",mostCurrent._stileui._col_grigio);
-mostCurrent._stileui._stylebutton(mostCurrent.activityBA,mostCurrent._btnmeno,mostCurrent._stileui._ico_remove,"SENZA",mostCurrent._stileui._col_rosso);
+mostCurrent._stileui._styleiconbutton(mostCurrent.activityBA,mostCurrent._btnpiu,mostCurrent._stileui._ico_add,"CON",mostCurrent._stileui._col_grigio);
+mostCurrent._stileui._styleiconbutton(mostCurrent.activityBA,mostCurrent._btnmeno,mostCurrent._stileui._ico_remove,"SENZA",mostCurrent._stileui._col_rosso);
  }else {
-mostCurrent._stileui._stylebutton(mostCurrent.activityBA,mostCurrent._btnpiu,mostCurrent._stileui._ico_add,"CON",mostCurrent._stileui._col_verde);
-mostCurrent._stileui._stylebutton(mostCurrent.activityBA,mostCurrent._btnmeno,mostCurrent._stileui._ico_remove,"SENZA",mostCurrent._stileui._col_grigio);
+mostCurrent._stileui._styleiconbutton(mostCurrent.activityBA,mostCurrent._btnpiu,mostCurrent._stileui._ico_add,"CON",mostCurrent._stileui._col_verde);
+mostCurrent._stileui._styleiconbutton(mostCurrent.activityBA,mostCurrent._btnmeno,mostCurrent._stileui._ico_remove,"SENZA",mostCurrent._stileui._col_grigio);
  };
 return "";
 }
@@ -1744,7 +1744,7 @@ long _lid;
 if (_qta!=0) { 
 // With mergemode 0, utils looks up an existing line by table, prefixed description, PLU, exit and
 // group. Any other mode always inserts.
-if (mostCurrent._starter._mergemode==0) { 
+if (mostCurrent._starter._sumportata==0) { 
 // The exit is the spinner's text parsed as a number, for example "2" gives 2.
 _lid = mostCurrent._utils._findcomandaid(mostCurrent.activityBA,mostCurrent._starter._tavolo,_portionprefix+_descrizione,_numero,(int) (Double.parseDouble(mostCurrent._spiuscite.getSelectedItem())),_gruppo);
  }else {

@@ -475,7 +475,7 @@ clientSocket.Close();
  };
  }else {
 mostCurrent._starter._database.ExecNonQuery("DELETE FROM TAVOLI");
-mostCurrent._starter._waiting /*boolean*/  = anywheresoftware.b4a.keywords.Common.False;
+mostCurrent._starter._requestpending /*boolean*/  = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._starter._command /*String*/  = "WTAB2O"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0X7E)))+"";
 if (clientSocket.getConnected()) { 
 mostCurrent._edittext1.setText(BA.ObjectToCharSequence(mostCurrent._starter._command /*String*/ ));
@@ -486,7 +486,7 @@ _btnstart_click();
  };
  };
 if ((_sf._vvv5(_msg,(int) (1),(int) (6))).equals("INTAVO")) { 
-mostCurrent._starter._waiting /*boolean*/  = anywheresoftware.b4a.keywords.Common.False;
+mostCurrent._starter._requestpending /*boolean*/  = anywheresoftware.b4a.keywords.Common.False;
 _data = _sf._vvv5(_msg,(int) (19),(int) ((_sf._vvv1(_msg)-18)));
 _nrecord = (int)(Double.parseDouble(_sf._vvv5(_msg,(int) (7),(int) (6))));
 _nfield = (int)(Double.parseDouble(_sf._vvv5(_msg,(int) (14),(int) (4))));
@@ -730,7 +730,7 @@ return "";
 }
 public static String  _btnstart_click() throws Exception{
 clientSocket.Initialize("Socket1");
-clientSocket.Connect(processBA,mostCurrent._starter._serverhost /*String*/ ,mostCurrent._starter._serverport /*int*/ ,mostCurrent._starter._connecttimeout);
+clientSocket.Connect(processBA,mostCurrent._starter._serveraddress /*String*/ ,mostCurrent._starter._serverport /*int*/ ,mostCurrent._starter._connecttimeout);
 if (streams.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 if (true) return "";};
 mostCurrent._edittext1.setText(BA.ObjectToCharSequence("not working"));
@@ -791,19 +791,19 @@ int _cw = 0;
 double _lx = 0;
 _cw = (int) (anywheresoftware.b4a.keywords.Common.Min(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (24)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (640))));
 _lx = (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-_cw)/2d;
-mostCurrent._stileui._styleactivity(mostCurrent.activityBA,mostCurrent._activity);
+mostCurrent._stileui._styleactivitybackground(mostCurrent.activityBA,mostCurrent._activity);
 mostCurrent.lblTitle.Initialize(mostCurrent.activityBA,"");
 mostCurrent._activity.AddView((android.view.View)(mostCurrent.lblTitle.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (56)));
-mostCurrent._stileui._stylestatusrow(mostCurrent.activityBA,mostCurrent.lblTitle,mostCurrent._stileui._ico_sync,"AGGIORNAMENTO DATI DAL SERVER",anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA));
+mostCurrent._stileui._placeheaderbar(mostCurrent.activityBA,mostCurrent.lblTitle,mostCurrent._stileui._ico_sync,"AGGIORNAMENTO DATI DAL SERVER",anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA));
 int _cutop = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (66));
-mostCurrent._stileui._stylelabel(mostCurrent.activityBA,mostCurrent._lblrichiesta);
+mostCurrent._stileui._stylecaptionlabel(mostCurrent.activityBA,mostCurrent._lblrichiesta);
 mostCurrent._lblrichiesta.setText(BA.ObjectToCharSequence("RICHIESTA"));
 mostCurrent._lblrichiesta.SetLayout((int) (_lx),_cutop,_cw,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (24)));
 _cutop = (int) (_cutop+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (26)));
 mostCurrent._stileui._styleedittext(mostCurrent.activityBA,mostCurrent._edittext1,(int) (16));
 mostCurrent._edittext1.SetLayout((int) (_lx),_cutop,_cw,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (48)));
 _cutop = (int) (_cutop+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58)));
-mostCurrent._stileui._stylelabel(mostCurrent.activityBA,mostCurrent._lbldatiricevuti);
+mostCurrent._stileui._stylecaptionlabel(mostCurrent.activityBA,mostCurrent._lbldatiricevuti);
 mostCurrent._lbldatiricevuti.setText(BA.ObjectToCharSequence("DATI RICEVUTI"));
 mostCurrent._lbldatiricevuti.SetLayout((int) (_lx),_cutop,_cw,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (24)));
 _cutop = (int) (_cutop+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (26)));
@@ -811,9 +811,9 @@ mostCurrent._stileui._styleedittext(mostCurrent.activityBA,mostCurrent._edittext
 mostCurrent._edittext2.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.LEFT,anywheresoftware.b4a.keywords.Common.Gravity.TOP));
 mostCurrent._edittext2.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (12)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (12)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))});
 mostCurrent._edittext2.SetLayout((int) (_lx),_cutop,_cw,(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_cutop-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (76))));
-mostCurrent._stileui._stylebutton(mostCurrent.activityBA,mostCurrent._btnstart,mostCurrent._stileui._ico_play,"AVVIA",mostCurrent._stileui._col_blu);
-mostCurrent._stileui._stylebutton(mostCurrent.activityBA,mostCurrent._btnclose,mostCurrent._stileui._ico_close,"CHIUDI",mostCurrent._stileui._col_rosso);
-mostCurrent._stileui._layoutbuttons(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(mostCurrent._btnstart.getObject()),(Object)(mostCurrent._btnclose.getObject())}),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (64))),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (62)));
+mostCurrent._stileui._styleiconbutton(mostCurrent.activityBA,mostCurrent._btnstart,mostCurrent._stileui._ico_play,"AVVIA",mostCurrent._stileui._col_blu);
+mostCurrent._stileui._styleiconbutton(mostCurrent.activityBA,mostCurrent._btnclose,mostCurrent._stileui._ico_close,"CHIUDI",mostCurrent._stileui._col_rosso);
+mostCurrent._stileui._distributehorizontally(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(mostCurrent._btnstart.getObject()),(Object)(mostCurrent._btnclose.getObject())}),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (64))),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (62)));
 return "";
 }
 }

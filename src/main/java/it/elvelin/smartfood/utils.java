@@ -1,8 +1,8 @@
 /*
  * Static helpers shared by the ordering screens. They read the COMANDE table through the shared
- * connection starter._sql1, render a query result as an HTML grid of status-coloured cells, and
+ * connection starter._database, render a query result as an HTML grid of status-coloured cells, and
  * pause the caller while still letting queued events run. The table queries filter on
- * starter._currenttable and starter._excludedarticle, so those shared values must be set before
+ * starter._tavolo and starter._coverlabel, so those shared values must be set before
  * calling them. _findcomandaid also leaves its answer in starter._foundcomandaid.
  * _isnullornulltext is the common guard that turns a SQL NULL result, whether a Java null or the
  * text NULL, into a zero or false answer.
@@ -85,7 +85,7 @@ _count = _cur.getRowCount();};
 _sb = new StringBuilderWrapper();
 _sb.Initialize();
 _sb.Append("<html><body>").Append("\n");
-_sb.Append("<style type='text/css'>").Append(starter._tablecss).Append("</style>").Append("\n");
+_sb.Append("<style type='text/css'>").Append(starter._htmlstyle).Append("</style>").Append("\n");
 _sb.Append("<table><tr>").Append("\n");
 _sb.Append("</tr>").Append("\n");
 // Each HTML row holds up to four records; the record index also advances inside the cell loop
@@ -138,15 +138,15 @@ public static String  _process_globals() throws Exception{
 return "";
 }
 /**
- * Sums QTA plus QTA_OLD over the non-variation rows of starter._currenttable, excluding
- * starter._excludedarticle. SUM yields NULL when nothing matches, which returns 0; a text result
+ * Sums QTA plus QTA_OLD over the non-variation rows of starter._tavolo, excluding
+ * starter._coverlabel. SUM yields NULL when nothing matches, which returns 0; a text result
  * such as 7.0 is parsed as a double and truncated to 7.
  */
 public static int _gettablequantity(BA _ba,int _inttavolo) throws Exception{
 String _strsql = "";
 String _result = "";
-_strsql = "SELECT SUM (QTA+QTA_OLD) FROM COMANDE where tavolo = "+BA.NumberToString(starter._currenttable)+" and articolo <> '"+starter._excludedarticle+"' and variazione = '0' ";
-_result = starter._sql1.ExecQuerySingleResult(_strsql);
+_strsql = "SELECT SUM (QTA+QTA_OLD) FROM COMANDE where tavolo = "+BA.NumberToString(starter._tavolo)+" and articolo <> '"+starter._coverlabel+"' and variazione = '0' ";
+_result = starter._database.ExecQuerySingleResult(_strsql);
 if (!_isnullornulltext(_ba,_result)) { 
 return (int)(Double.parseDouble(_result));
  };
@@ -159,7 +159,7 @@ return 0;
 public static int _tablehascomande(BA _ba,int _tavolo) throws Exception{
 String _strsql = "";
 _strsql = "SELECT max(id) FROM COMANDE where tavolo = "+BA.NumberToString(_tavolo)+" ";
-return !_isnullornulltext(_ba,starter._sql1.ExecQuerySingleResult(_strsql)) ? 1 : 0;
+return !_isnullornulltext(_ba,starter._database.ExecQuerySingleResult(_strsql)) ? 1 : 0;
 }
 /**
  * Scans the current table's rows with QTA_old = 0, ordered by TIPOLOGIA then id, and keeps the
@@ -171,8 +171,8 @@ SQL.CursorWrapper _cur = null;
 String _query = "";
 long _rowcount = 0L;
 int _i = 0;
-_query = "SELECT articolo, plu,tipologia,id,gruppo,variazione  FROM comande "+" WHERE tavolo = "+BA.NumberToString(starter._currenttable)+" and articolo <> '"+starter._excludedarticle+"' and QTA_old = 0 order by TIPOLOGIA,id";
-_cur = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), starter._sql1.ExecQuery(_query));
+_query = "SELECT articolo, plu,tipologia,id,gruppo,variazione  FROM comande "+" WHERE tavolo = "+BA.NumberToString(starter._tavolo)+" and articolo <> '"+starter._coverlabel+"' and QTA_old = 0 order by TIPOLOGIA,id";
+_cur = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), starter._database.ExecQuery(_query));
 _rowcount = _cur.getRowCount();
 starter._foundcomandaid = 0L;
 for (_i = 0; _i <= (int) (_rowcount-1L); _i++) {

@@ -1,0 +1,4 @@
+package it.elvelin.smartfood;
+
+public class circularprogressbar {
+}
