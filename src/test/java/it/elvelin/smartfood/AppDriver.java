@@ -39,6 +39,39 @@ public class AppDriver {
 	final ArrayDeque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 	TillServer till;
 	int shots;
+	static java.util.Map<java.lang.reflect.Field, Object> initial;
+
+	public AppDriver() {
+		resetStatics();
+	}
+
+	/** Robolectric keeps one class loader for all tests: put the app's and the runtime's statics back as they were at first load. */
+	static void resetStatics() {
+		try {
+			if (initial == null) {
+				initial = new java.util.HashMap<>();
+				java.nio.file.Path root = Paths.get("target/classes");
+				try (java.util.stream.Stream<java.nio.file.Path> s = java.nio.file.Files.walk(root)) {
+					for (java.nio.file.Path p : (Iterable<java.nio.file.Path>) s.filter(f -> f.toString().endsWith(".class"))::iterator) {
+						String n = root.relativize(p).toString().replace('/', '.').replaceAll("\\.class$", "");
+						for (java.lang.reflect.Field f : Class.forName(n, true, AppDriver.class.getClassLoader()).getDeclaredFields()) {
+							if (!java.lang.reflect.Modifier.isStatic(f.getModifiers()) || f.isSynthetic()) continue;
+							f.setAccessible(true);
+							initial.put(f, f.get(null));
+						}
+					}
+				}
+				return;
+			}
+			for (java.util.Map.Entry<java.lang.reflect.Field, Object> e : initial.entrySet()) {
+				java.lang.reflect.Field f = e.getKey();
+				if (!java.lang.reflect.Modifier.isFinal(f.getModifiers())) f.set(null, e.getValue());
+				else if (e.getValue() instanceof java.util.Collection) ((java.util.Collection<?>) e.getValue()).clear();
+			}
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
 
 	/** Starts the till stand-in with its shipped data on a free port of this machine. */
 	public TillServer startTill() throws Exception {
@@ -68,6 +101,17 @@ public class AppDriver {
 		push(i);
 		settle();
 		return top();
+	}
+
+	/** Launch, splash, login as OPERATORE1 (pointing the settings at the till first, if one runs), main screen. */
+	public main loginToMain() throws Exception {
+		launch();
+		if (till != null) pointAtTill();
+		wait(3000);
+		type(R.id.edtpassword, "123");
+		tap(top().findViewById(R.id.btnok));
+		wait(100);
+		return (main) top();
 	}
 
 	public Activity top() {
