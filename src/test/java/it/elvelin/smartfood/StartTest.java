@@ -30,6 +30,7 @@ public class StartTest {
 	public void splashLoginThenRoomsAndTables() throws Exception {
 		app.startTill();
 		app.launch();
+		app.pointAtTill();
 		assertTrue(app.top() instanceof main);
 		app.shot("splash");
 		app.wait(3000);
@@ -44,13 +45,14 @@ public class StartTest {
 		app.type(R.id.edtpassword, "123");
 		app.tap(app.top().findViewById(R.id.btnok));
 		app.wait(100);
+		app.waitNet();
 		assertTrue(app.top() instanceof main);
 		assertEquals("OPERATORE1", starter._operatore);
 		List<String> t = app.texts();
 		assertTrue(t.toString(), t.contains("PRINCIPALE") && t.contains("GIARDINO") && t.contains("MARE"));
 		assertEquals(30, Collections.frequency(joinedCards(t), "LIBERO"));
 		assertTrue(app.byTextPart("LIBERI").getText().toString().contains("30"));
-		assertTrue(app.byTextPart("Server: ").getText().length() > 0);
+		assertEquals("Server: 127.0.0.1 : " + app.till.port(), ((TextView) app.top().findViewById(R.id.lblserver)).getText().toString());
 		assertEquals("Term.: 1 DEMO", ((TextView) app.top().findViewById(R.id.lblnterminale)).getText().toString());
 		app.shot("main");
 
