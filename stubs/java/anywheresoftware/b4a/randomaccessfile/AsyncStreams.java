@@ -60,7 +60,7 @@ public class AsyncStreams {
     }
 
     public boolean IsInitialized() {
-        return ba != null;
+        return ba != null && !writer.isShutdown();
     }
 
     public void Close() {

@@ -847,11 +847,12 @@ return "";
                     _btnclosemenuimp_click();
                 };
                 // A panel moved right past 20% of the activity width, or a final step more than 20
-                // pixels left, hides the panel; the else branch handles the mirror case to the
-                // left and also runs the close-menu handler.
+                // pixels left, hides the panel and re-enables the controls; the else branch handles
+                // the mirror case to the left and runs the close-menu handler.
                 if (mostCurrent._pnlimp.getLeft()+anywheresoftware.b4a.keywords.Common.Round(_x)-signalScale>anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA) || (speedScale-anywheresoftware.b4a.keywords.Common.Round(_x)>20)) { 
                     mostCurrent._pnlimp.setVisible(anywheresoftware.b4a.keywords.Common.False);
                     mostCurrent._btnmenu.setVisible(anywheresoftware.b4a.keywords.Common.True);
+                    _enablecontrols();
                 }else 
                 if (signalScale-(mostCurrent._pnlimp.getLeft()+anywheresoftware.b4a.keywords.Common.Round(_x))>anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA) || (anywheresoftware.b4a.keywords.Common.Round(_x)-speedScale>20)) { 
                     mostCurrent._pnlimp.setVisible(anywheresoftware.b4a.keywords.Common.False);
