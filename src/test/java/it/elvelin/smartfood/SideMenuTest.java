@@ -33,12 +33,11 @@ public class SideMenuTest {
 		return app.top().findViewById(R.id.pnlimp).isShown();
 	}
 
-	/** A leftward swipe as the panel raises it (the scroll view that fills the panel takes a real touch first). */
-	void swipe(float... xs) throws Exception {
-		for (int i = 0; i < xs.length; i++) {
-			main._pnlimp_touch(i == 0 ? MotionEvent.ACTION_DOWN : i == xs.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, xs[i], 300);
-			app.wait(50);
-		}
+	/** A quick leftward swipe on the menu, as the panel raises it (on the screen the scroll view filling the panel takes the touch first). */
+	void flickLeft() throws Exception {
+		main._pnlimp_touch(MotionEvent.ACTION_DOWN, 250, 300);
+		main._pnlimp_touch(MotionEvent.ACTION_UP, 50, 300);
+		app.settle();
 	}
 
 	int count(String sql) {
@@ -54,7 +53,7 @@ public class SideMenuTest {
 		app.tap(app.byTextPart("CHIUDI MENU'"));
 		assertFalse(menuShown());
 		openMenu();
-		swipe(250, 50);
+		flickLeft();
 		assertFalse(menuShown());
 		assertTrue(app.top().findViewById(R.id.btnmenu).isEnabled());
 

@@ -28,7 +28,7 @@ public class UpdateAppTest {
 	/** Long-presses AGGIORNA APP in the menu and lets the download finish; returns the activity intent it started, if any. */
 	Intent longPressUpdate() throws Exception {
 		app.tap(app.top().findViewById(R.id.btnmenu));
-		app.top().findViewById(R.id.btnaggapk).performLongClick();
+		app.byTextPart("AGGIORNA APP (tieni premuto)").performLongClick();
 		for (int i = 0; i < 40; i++) {
 			Thread.sleep(50);
 			shadowOf(Looper.getMainLooper()).idle();
