@@ -47,6 +47,8 @@ public class AsyncStreams {
     }
 
     public void Write(final byte[] data) {
+        if (writer.isShutdown())
+            return;
         writer.execute(new Runnable() {
             public void run() {
                 try {

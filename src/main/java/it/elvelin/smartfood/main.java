@@ -744,6 +744,9 @@ return "";
         mostCurrent._starter._tablename = mostCurrent._tablelabels[_tablenumber].getText();
         mostCurrent._starter._tavolo = (int) (Double.parseDouble(_tlb[(int) (1)]));
         mostCurrent._starter._sala = mostCurrent._spisale.getSelectedItem();
+        SQL.CursorWrapper _cp = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), starter._database.ExecQuery2("SELECT posti FROM tavoli WHERE tavolo = ?", new String[]{_tlb[1]}));
+        if (_cp.getRowCount() > 0) { _cp.setPosition(0); mostCurrent._starter._covers = _cp.GetInt2(0); }
+        _cp.Close();
         mostCurrent._btnmenu.setVisible(anywheresoftware.b4a.keywords.Common.True);
         mostCurrent._pnlimp.setVisible(anywheresoftware.b4a.keywords.Common.False);
         mostCurrent._starter._editmode = "Edit";
