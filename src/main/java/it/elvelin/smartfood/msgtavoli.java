@@ -920,6 +920,10 @@ return "";
  * field.
  */
 public static String  _spirichiesta_itemclick(int _position,Object _value) throws Exception{
+// Leaving MESSAGGIO shows the document and payment choices again.
+mostCurrent._spidocumento.setVisible(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._spiformapagamento.setVisible(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._spiformapagamento.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 if ((mostCurrent._spirichiesta.getSelectedItem().equals("CONTO"))==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._spidocumento.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._edtmsg.setEnabled(anywheresoftware.b4a.keywords.Common.False);

@@ -57,13 +57,17 @@ public class TableRequestTest {
 		assertTrue(app.top() instanceof main);
 	}
 
-	/** CONTO sends the chosen payment; CHIUDI and Back close unsent; a till refusal or no till: not sent. */
+	/** CONTO (also after MESSAGGIO) sends the chosen payment; CHIUDI and Back close unsent; a till refusal or no till: not sent. */
 	@Test
 	public void choicesClosingAndFailures() throws Exception {
 		app.startTill();
 		app.loginToMain();
 		app.waitNet();
 		open("7");
+		pick(R.id.spirichiesta, 3);
+		pick(R.id.spirichiesta, 0);
+		Spinner pay = app.top().findViewById(R.id.spiformapagamento);
+		assertTrue(pay.isShown() && pay.isEnabled());
 		pick(R.id.spiformapagamento, 1);
 		send();
 		assertTrue(app.till.requests().contains("WCON7.CONTO.PRECONTO.CARTA DI CREDITO.~"));
