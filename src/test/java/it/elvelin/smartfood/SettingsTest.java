@@ -58,26 +58,23 @@ public class SettingsTest {
 		app.byTextPart("IMPOSTAZIONI").performClick();
 		app.settle();
 		assertTrue(app.top() instanceof editimpostazioni);
+	}
+
+	void typeTill() {
 		app.type(R.id.edtserver, host);
 		app.type(R.id.edtnumport, Integer.toString(app.till.port()));
 	}
 
 	@Test
 	public void editTestSaveAndPickPrinter() throws Exception {
-		app.loginToMain();
-		app.tap(app.top().findViewById(R.id.btnmenu));
-		app.byTextPart("IMPOSTAZIONI").performClick();
-		app.settle();
-		assertTrue(app.top() instanceof editimpostazioni);
+		openSettings();
 		assertEquals("1", field(R.id.edtnumber));
 		assertEquals("DEMO", field(R.id.edtname));
 		assertEquals(1.0, Double.parseDouble(field(R.id.edtimpcoperti)), 0);
 		assertEquals(10.0, Double.parseDouble(field(R.id.edtservizio)), 0);
 		app.shot("settings");
 
-		app.startTill();
-		app.type(R.id.edtserver, host);
-		app.type(R.id.edtnumport, Integer.toString(app.till.port()));
+		typeTill();
 		app.byTextPart("TEST SERVER").performClick();
 		app.waitNet();
 		assertEquals("CONNESSIONE SERVER OK", ShadowToast.getTextOfLatestToast());
@@ -89,18 +86,21 @@ public class SettingsTest {
 		app.wait(2100);
 		assertEquals("00:11:22:33:44:55", field(R.id.edtstampante));
 
+		app.type(R.id.edtname, "BAR");
 		app.byTextPart("SALVA").performClick();
 		app.wait(1100);
 		assertTrue(app.top() instanceof main);
 		assertEquals("Server: " + host + " : " + app.till.port(), ((TextView) app.top().findViewById(R.id.lblserver)).getText().toString());
-		assertEquals(host + "|" + app.till.port() + "|00:11:22:33:44:55",
-				starter._database.ExecQuerySingleResult("SELECT server || '|' || porta || '|' || stampantebt FROM impostazioni"));
+		assertEquals("Term.: 1 BAR", ((TextView) app.top().findViewById(R.id.lblnterminale)).getText().toString());
+		assertEquals("BAR|" + host + "|" + app.till.port() + "|00:11:22:33:44:55",
+				starter._database.ExecQuerySingleResult("SELECT nometerminale || '|' || server || '|' || porta || '|' || stampantebt FROM impostazioni"));
 	}
 
-	/** TEST SERVER with the till stopped says so; several paired devices offer a list; none shows an error and closes the screen. */
+	/** TEST SERVER with the till stopped says so; several paired devices offer a list; none shows an error and closes the screen; CHIUDI goes back. */
 	@Test
 	public void tillStoppedAndPrinterChoices() throws Exception {
 		openSettings();
+		typeTill();
 		app.till.stop();
 		app.byTextPart("TEST SERVER").performClick();
 		app.waitNet();
@@ -123,6 +123,13 @@ public class SettingsTest {
 		app.wait(1000);
 		clickWhenShown(1000, () -> ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick());
 		app.wait(1100);
+		assertTrue(app.top() instanceof main);
+
+		app.tap(app.top().findViewById(R.id.btnmenu));
+		app.byTextPart("IMPOSTAZIONI").performClick();
+		app.settle();
+		app.byTextPart("CHIUDI").performClick();
+		app.settle();
 		assertTrue(app.top() instanceof main);
 	}
 

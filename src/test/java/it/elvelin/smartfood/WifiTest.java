@@ -118,7 +118,7 @@ public class WifiTest {
 	}
 
 	@Test
-	public void wifiOffPromptSiSwitchesOnNoLeavesOff() throws Exception {
+	public void wifiOffPromptNoThenRefreshThenSi() throws Exception {
 		wifi(false);
 		app.loginToMain();
 		assertTrue(shown(R.id.lblwifioff));
@@ -130,9 +130,11 @@ public class WifiTest {
 		assertEquals("Il dispositivo non invierà le comande", ShadowToast.getTextOfLatestToast());
 		assertFalse(wm.isWifiEnabled());
 
+		wifi(true);
 		app.byTextPart("AGGIORNA").performClick();
 		app.settle();
-		assertTrue(app.texts().contains("WIFI = false"));
+		assertTrue(app.texts().contains("WIFI = true"));
+		wifi(false);
 
 		openWifiPanel();
 		((android.app.AlertDialog) AppDriver.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
