@@ -503,6 +503,7 @@ _richiesta = "";
 mostCurrent._starter._database.ExecNonQuery2("DELETE FROM comande WHERE tavolo = ?",Common.ArrayToList(new Object[]{(Object)(BA.NumberToString(mostCurrent._starter._tavolo))}));
 mostCurrent._starter._database.ExecNonQuery2("UPDATE tavoli SET stato = 1 WHERE tavolo = ?",Common.ArrayToList(new Object[]{(Object)(BA.NumberToString(mostCurrent._starter._tavolo))}));
 mostCurrent._starter._pendingaction /*String*/  = "CHIUDICOMANDA";
+mostCurrent._starter._isbusy = Common.True;
 Common.ToastMessageShow(BA.ObjectToCharSequence("COMANDA INVIATA"),Common.False);
 mostCurrent._activity.Finish();
 return "";

@@ -2569,6 +2569,7 @@ if (true) break;
     // After the order screen closed: clears the mailbox and redraws the room (from the till if aggiornasala is on).
     public static String _rpcancellaordineinsala() throws Exception {
         starter._pendingaction = "";
+        starter._isbusy = false;
         mostCurrent._lblattesa.setVisible(false);
         mostCurrent._progressbar1.setVisible(false);
         _enablecontrols();

@@ -150,9 +150,9 @@ _query = "";
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Aggiornamento dati"),BA.parseBoolean("false"));
 // quantity and uscita come from the edit fields and are bound as parameters
 _query = "UPDATE comande SET qta = ?, tipologia = ? where id = "+BA.NumberToString(mostCurrent._starter._currentorderid);
-// The quantity text is bound to qta and the uscita text to tipologia, both as typed, while the row
-// id is taken from starter._currentorderid.
-mostCurrent._starter._database.ExecNonQuery2(_query, Common.ArrayToList(new Object[]{mostCurrent._edtqta.getText(), mostCurrent._edtuscita.getText()}));
+// The quantity less the till's qta_old is bound to qta and the uscita text to tipologia, while the
+// row id is taken from starter._currentorderid.
+mostCurrent._starter._database.ExecNonQuery2(_query, Common.ArrayToList(new Object[]{Double.parseDouble(mostCurrent._edtqta.getText()) - mostCurrent._cursor.GetInt2(3), mostCurrent._edtuscita.getText()}));
 // Sleep only schedules the later resume and returns at once, so state must be set to 1 before
 // returning for the next resume to land in the follow-up step.
 Common.Sleep(mostCurrent.activityBA,this,1000);
@@ -269,7 +269,7 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("A
 // Example: with max rowid 40 and current order id 12, row 12 takes the edit fields' qta and
 // tipologia and its id becomes 41.
 _query = "UPDATE comande SET qta = ?, tipologia = ?, ID = "+BA.NumberToString(_ultid)+" where id = "+BA.NumberToString(mostCurrent._starter._currentorderid);
-mostCurrent._starter._database.ExecNonQuery2(_query, Common.ArrayToList(new Object[]{mostCurrent._edtqta.getText(), mostCurrent._edtuscita.getText()}));
+mostCurrent._starter._database.ExecNonQuery2(_query, Common.ArrayToList(new Object[]{Double.parseDouble(mostCurrent._edtqta.getText()) - mostCurrent._cursor.GetInt2(3), mostCurrent._edtuscita.getText()}));
 // A _giro of 0 keeps the loop of states 7 to 21 running; any branch that sets it to 1 ends the
 // walk at the next check in state 7.
 _giro = (int) (0);
@@ -937,7 +937,7 @@ mostCurrent._lblgruppo.setText(BA.ObjectToCharSequence(""));
 _qtatot = (int) (0);
 if (mostCurrent._utils._isnullornulltext(mostCurrent.activityBA,mostCurrent._cursor.GetString2((int) (1)))==anywheresoftware.b4a.keywords.Common.False) { 
 // Example: qta "2" and qta_old "3" show 5 in the quantity field; with both null or a total of 0
-// the field is left empty. Saving writes the field into qta alone.
+// the field is left empty. Saving writes the field less qta_old into qta.
 _qtatot = (int) (_qtatot+Double.parseDouble(mostCurrent._cursor.GetString2((int) (1))));
  };
 if (mostCurrent._utils._isnullornulltext(mostCurrent.activityBA,mostCurrent._cursor.GetString2((int) (3)))==anywheresoftware.b4a.keywords.Common.False) { 
