@@ -402,10 +402,10 @@ _loadrighe();
 return "";
 }
 /**
- * One card per comande line of the table, under a header for each uscita; lines the till holds are dimmed.
+ * One card per comande line of the table, under a header for each uscita; lines the till holds unchanged are dimmed.
  */
 public static String  _loadrighe() throws Exception{
-SQL.CursorWrapper _c = (SQL.CursorWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), mostCurrent._starter._database.ExecQuery2("SELECT id, CAST(qta + IFNULL(qta_old,0) AS INTEGER), articolo, IFNULL(tipologia,0), inviata FROM comande WHERE tavolo = ? ORDER BY tipologia, id",new String[]{BA.NumberToString(mostCurrent._starter._tavolo)})));
+SQL.CursorWrapper _c = (SQL.CursorWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), mostCurrent._starter._database.ExecQuery2("SELECT id, CAST(qta + IFNULL(qta_old,0) AS INTEGER), articolo, IFNULL(tipologia,0), CASE WHEN qta = 0 THEN inviata ELSE 0 END FROM comande WHERE tavolo = ? ORDER BY tipologia, id",new String[]{BA.NumberToString(mostCurrent._starter._tavolo)})));
 PanelWrapper _p = mostCurrent._scvrighe.getPanel();
 int _w = mostCurrent._scvrighe.getWidth();
 int _y = 0;
