@@ -89,6 +89,7 @@ public class OrderTest {
 		assertEquals("COMA5~", lastRequest(app));
 		assertTrue(app.top() instanceof portate);
 		assertTrue(app.byTextPart("Tavolo 5").getText().toString().contains("Coperti: 2"));
+		assertFalse(app.top().findViewById(R.id.btnpiu).isShown());
 		app.tap("PRIMI");
 		app.tap("SPAGHETTI VONGOLE");
 		app.tap("SPAGHETTI VONGOLE");
