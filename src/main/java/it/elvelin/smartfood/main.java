@@ -2659,6 +2659,15 @@ if (true) break;
     // Collects the reply (CMDxxx%06d|%04d|values|) until complete, then stores COMAND lines or STATAV states.
     public static String _astreams_newdata(byte[] _buffer) throws Exception {
         _receiveddata = _receiveddata + Common.BytesToString(_buffer, 0, _buffer.length, "UTF8");
+        // Records end with "|"; a reply ending with "~" is the till's refusal (e.g. "KO TAVOLO INESISTENTE~").
+        if (_receiveddata.endsWith("~")) {
+            Common.ToastMessageShow(BA.ObjectToCharSequence(_receiveddata), true);
+            _receiveddata = "";
+            _astreams.Close();
+            _socket1.Close();
+            _endrequest();
+            return "";
+        }
         if (_receiveddata.length() < 19 || !Common.IsNumber(_receiveddata.substring(6, 12))
                 || !Common.IsNumber(_receiveddata.substring(13, 17))) {
             return "";

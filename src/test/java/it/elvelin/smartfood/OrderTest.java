@@ -140,7 +140,7 @@ public class OrderTest {
 	}
 
 	@Test
-	public void backNoKeepsUnsentLinesThatReopenWithoutAskingTheTillAndAStoppedTillIsReported() throws Exception {
+	public void backNoKeepsUnsentLinesThatReopenWithoutAskingTheTillAndARefusalOrAStoppedTillIsReported() throws Exception {
 		openTable(app, null, "5", "2");
 		app.tap("PRIMI");
 		app.tap("SPAGHETTI VONGOLE");
@@ -157,6 +157,13 @@ public class OrderTest {
 
 		answerNext(null, DialogInterface.BUTTON_NEGATIVE);
 		back(app);
+		app.tap("GIARDINO");
+		app.tap("45");
+		app.waitNet();
+		assertTrue(app.top() instanceof main);
+		assertEquals("KO TAVOLO INESISTENTE~", ShadowToast.getTextOfLatestToast());
+		assertFalse(app.top().findViewById(R.id.lblattesa).isShown());
+		app.tap("PRINCIPALE");
 		app.till.stop();
 		app.tap("7");
 		app.waitNet();
