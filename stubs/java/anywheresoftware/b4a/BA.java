@@ -53,6 +53,7 @@ public class BA {
     final Object instance;
     final BA parent;
     private boolean paused;
+    private final ArrayList<Runnable> waiting = new ArrayList<Runnable>();
 
     public BA(Context ctx, BALayout layout, BA processBA, String pkg, String className) {
         applicationContext = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
@@ -131,6 +132,11 @@ public class BA {
 
     public void setActivityPaused(boolean value) {
         paused = value;
+        if (!value) {
+            for (Runnable r : waiting)
+                handler.post(r);
+            waiting.clear();
+        }
     }
 
     public boolean runHook(String hook, Object target, Object[] args) {
@@ -236,7 +242,12 @@ public class BA {
     public Object raiseEventFromUI(final Object sender, final String event, final Object... params) {
         handler.post(new Runnable() {
             public void run() {
-                raiseEvent(sender, event, params);
+                // Events from other threads that reach a paused activity wait until it resumes.
+                BA t = subsBA();
+                if (t.paused)
+                    t.waiting.add(this);
+                else
+                    raiseEvent(sender, event, params);
             }
         });
         return null;

@@ -57,12 +57,12 @@ public class TableRequestTest {
 		assertTrue(app.top() instanceof main);
 	}
 
-	/** CONTO (also after MESSAGGIO) sends the chosen payment; CHIUDI and Back close unsent; a till refusal or no till: not sent. */
+	/** CONTO (also after MESSAGGIO) sends the chosen payment; main takes the room refresh that arrived meanwhile; CHIUDI and Back close unsent; a till refusal or no till: not sent. */
 	@Test
 	public void choicesClosingAndFailures() throws Exception {
 		app.startTill();
 		app.loginToMain();
-		app.waitNet();
+		// no wait: the room refresh's reply reaches main while this screen covers it, and main must not stay waiting
 		open("7");
 		pick(R.id.spirichiesta, 3);
 		pick(R.id.spirichiesta, 0);
