@@ -106,7 +106,7 @@ innerInitialize(_ba);
 _timer.Initialize(ba,"T",(long) (1000));
 _timestamps.Initialize();
 _timernames.Initialize();
-_restarttimer();
+_timer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 public String  _restarttimer() throws Exception{
