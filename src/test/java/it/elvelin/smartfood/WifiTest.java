@@ -50,7 +50,7 @@ public class WifiTest {
 		shadowOf(wi).setSSID("Sala");
 		shadowOf(wi).setRssi(-55);
 		shadowOf(wi).setLinkSpeed(72);
-		shadowOf(wi).setInetAddress(InetAddress.getByName("10.0.0.7"));
+		shadowOf(wi).setInetAddress(InetAddress.getByName("127.0.0.7"));
 		shadowOf(wm).setConnectionInfo(wi);
 		NetworkInfo ni = ShadowNetworkInfo.newInstance(on ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
 				ConnectivityManager.TYPE_WIFI, 0, true, on ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
@@ -96,7 +96,7 @@ public class WifiTest {
 		openWifiPanel();
 		assertTrue(app.texts().toString(), app.texts().contains("WIFI = true"));
 		assertTrue(app.texts().contains("SSID = Sala"));
-		assertTrue(app.texts().contains("My IP = 10.0.0.7"));
+		assertTrue(app.texts().contains("My IP = 127.0.0.7"));
 		assertTrue(app.texts().contains("Link = 72Mb/s"));
 		TextView db = app.byText("-55 DB");
 		assertEquals(Color.YELLOW, db.getCurrentTextColor());
