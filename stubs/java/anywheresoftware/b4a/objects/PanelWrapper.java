@@ -21,7 +21,7 @@ public class PanelWrapper extends ViewWrapper<ViewGroup> {
         if (has("_touch"))
             v.setOnTouchListener(new View.OnTouchListener() {
                 public boolean onTouch(View x, MotionEvent e) {
-                    raise("_touch", e.getAction(), e.getX(), e.getY());
+                    raise("_touch", e.getActionMasked(), e.getX(), e.getY());
                     return true;
                 }
             });

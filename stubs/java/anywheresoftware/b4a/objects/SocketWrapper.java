@@ -28,6 +28,11 @@ public class SocketWrapper extends AbsObjectWrapper<Socket> {
                 } catch (Exception e) {
                     ba.setLastException(e);
                 }
+                // A socket Initialized again meanwhile was dropped: its connect raises nothing.
+                if (getObject() != s) {
+                    try { s.close(); } catch (IOException e) { }
+                    return;
+                }
                 ba.raiseEventFromUI(SocketWrapper.this, eventName + "_connected", ok);
             }
         }).start();

@@ -22,6 +22,7 @@ public class AsyncStreams {
         this.in = in;
         this.out = out;
         this.eventName = eventName;
+        closed = false;
         writer = Executors.newSingleThreadExecutor();
         new Thread(new Runnable() {
             public void run() {
@@ -29,16 +30,16 @@ public class AsyncStreams {
                 try {
                     for (int n; (n = in.read(buf)) > 0; )
                         ba.raiseEventFromUI(AsyncStreams.this, eventName + "_newdata", (Object) Arrays.copyOf(buf, n));
-                    failed(new EOFException("stream closed"));
+                    failed(new EOFException("stream closed"), in);
                 } catch (Exception e) {
-                    failed(e);
+                    failed(e, in);
                 }
             }
         }).start();
     }
 
-    private void failed(Exception e) {
-        if (closed)
+    private void failed(Exception e, InputStream from) {
+        if (closed || from != in)
             return;
         closed = true;
         ba.setLastException(e);
@@ -49,13 +50,14 @@ public class AsyncStreams {
     public void Write(final byte[] data) {
         if (writer.isShutdown())
             return;
+        final InputStream from = in;
         writer.execute(new Runnable() {
             public void run() {
                 try {
                     out.write(data);
                     out.flush();
                 } catch (Exception e) {
-                    failed(e);
+                    failed(e, from);
                 }
             }
         });

@@ -42,11 +42,7 @@ public class httpjob {
                     _success = false;
                     _errormessage = String.valueOf(e.getMessage());
                 }
-                BA.handler.post(new Runnable() {
-                    public void run() {
-                        ba.raiseEvent(httpjob.this, "jobdone", httpjob.this);
-                    }
-                });
+                ba.raiseEventFromUI(httpjob.this, "jobdone", httpjob.this);
             }
         }).start();
         return "";

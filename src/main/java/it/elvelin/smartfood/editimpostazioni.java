@@ -828,7 +828,7 @@ _lbl.setVisible(true);
 if (_edt.IsInitialized()) { 
 _edt.RemoveView();
 mostCurrent._scvimp.getPanel().AddView((android.view.View)(_edt.getObject()),_xoffset,(int) (_yoffset+Common.DipToCurrent((int) (26))),_contentwidth,Common.DipToCurrent((int) (48)));
-stileui._styleedittext(mostCurrent.activityBA,_edt,(int) (17));
+stileui._styleedittext(mostCurrent.activityBA,_edt,Gravity.CENTER);
 _edt.setVisible(true);
  };
 _yoffset = (int) (_yoffset+Common.DipToCurrent((int) (84)));

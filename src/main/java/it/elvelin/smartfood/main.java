@@ -2676,7 +2676,7 @@ if (true) break;
         int _nfield = (int) Double.parseDouble(_receiveddata.substring(13, 17));
         String[] _values = Common.Regex.Split("[|]", _receiveddata.substring(18));
         boolean _empty = _values[0].equals("FINE");
-        if (!_empty && !_receiveddata.endsWith("FINE|") && _values.length < _nrecord * _nfield) {
+        if (!_empty && !_receiveddata.endsWith("FINE|") && (_values.length < _nrecord * _nfield || !_receiveddata.endsWith("|"))) {
             return "";
         }
         String _cmd = _receiveddata.substring(0, 6);

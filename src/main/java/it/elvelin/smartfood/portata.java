@@ -152,7 +152,7 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("A
 _query = "UPDATE comande SET qta = ?, tipologia = ? where id = "+BA.NumberToString(mostCurrent._starter._currentorderid);
 // The quantity less the till's qta_old is bound to qta and the uscita text to tipologia, while the
 // row id is taken from starter._currentorderid.
-mostCurrent._starter._database.ExecNonQuery2(_query, Common.ArrayToList(new Object[]{Double.parseDouble(mostCurrent._edtqta.getText()) - mostCurrent._cursor.GetInt2(3), mostCurrent._edtuscita.getText()}));
+mostCurrent._starter._database.ExecNonQuery2(_query, Common.ArrayToList(new Object[]{_qtatosave(), mostCurrent._edtuscita.getText()}));
 // Sleep only schedules the later resume and returns at once, so state must be set to 1 before
 // returning for the next resume to land in the follow-up step.
 Common.Sleep(mostCurrent.activityBA,this,1000);
@@ -269,7 +269,7 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("A
 // Example: with max rowid 40 and current order id 12, row 12 takes the edit fields' qta and
 // tipologia and its id becomes 41.
 _query = "UPDATE comande SET qta = ?, tipologia = ?, ID = "+BA.NumberToString(_ultid)+" where id = "+BA.NumberToString(mostCurrent._starter._currentorderid);
-mostCurrent._starter._database.ExecNonQuery2(_query, Common.ArrayToList(new Object[]{Double.parseDouble(mostCurrent._edtqta.getText()) - mostCurrent._cursor.GetInt2(3), mostCurrent._edtuscita.getText()}));
+mostCurrent._starter._database.ExecNonQuery2(_query, Common.ArrayToList(new Object[]{_qtatosave(), mostCurrent._edtuscita.getText()}));
 // A _giro of 0 keeps the loop of states 7 to 21 running; any branch that sets it to 1 ends the
 // walk at the next check in state 7.
 _giro = (int) (0);
@@ -728,6 +728,8 @@ public anywheresoftware.b4a.objects.SpinnerWrapper _spnproduct = null;
 public anywheresoftware.b4a.objects.EditTextWrapper _edtnumber = null;
 public anywheresoftware.b4a.objects.EditTextWrapper _edtdate = null;
 public SQL.CursorWrapper _cursor = null;
+// qta_old of the line, kept for the save after the cursor is closed
+public int _qtaold = 0;
 public anywheresoftware.b4a.objects.ButtonWrapper _btnadd = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _btnupdate = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _btnexit = null;
@@ -811,6 +813,11 @@ public static String  _activity_pause(boolean _userclosed) throws Exception{
 // Closes the cursor opened by _loadcomandadata.
 mostCurrent._cursor.Close();
 return "";
+}
+// The quantity typed less the till's qta_old; text that is not a number is bound as typed.
+public static Object _qtatosave() throws Exception{
+String _t = mostCurrent._edtqta.getText();
+return Common.IsNumber(_t) ? (Object) (Double.parseDouble(_t) - mostCurrent._qtaold) : _t;
 }
 public static String  _activity_resume() throws Exception{
 return "";
@@ -926,6 +933,7 @@ mostCurrent._itemlist.Initialize();
 mostCurrent._cursor = (SQL.CursorWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), mostCurrent._starter._database.ExecQuery("SELECT articolo , qta, tipologia,qta_old,gruppo From comande where id = "+BA.NumberToString(mostCurrent._starter._currentorderid))));
 // Moves to the first row of the result, the only one expected for a single id.
 mostCurrent._cursor.setPosition((int) (0));
+mostCurrent._qtaold = mostCurrent._cursor.GetInt2((int) (3));
 if (mostCurrent._utils._isnullornulltext(mostCurrent.activityBA,mostCurrent._cursor.GetString2((int) (0)))==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._lblportata.setText(BA.ObjectToCharSequence(mostCurrent._cursor.GetString2((int) (0))));
 mostCurrent._lblgruppo.setText(BA.ObjectToCharSequence(mostCurrent._cursor.GetString2((int) (4))));

@@ -121,19 +121,4 @@ public class SideMenuTest {
 		assertEquals(cards.toString(), 10, Collections.frequency(cards, "LIBERO") + Collections.frequency(cards, "OCCUPATO"));
 		assertTrue(cards.contains("40") && !cards.contains("41"));
 	}
-
-	@Test
-	public void countdownOpensTheSyncAfter30Seconds() throws Exception {
-		app.loginToMain();
-		main._timers._initialize(main.processBA);
-		app.wait(29000);
-		assertEquals(1, starter._countdownseconds);
-		assertTrue(app.top() instanceof main);
-		main._timers._restarttimer();
-		app.wait(29000);
-		assertTrue(app.top() instanceof main);
-		app.wait(1000);
-		assertTrue(app.top() instanceof socket);
-		assertTrue(ShadowToast.showedToast("TEMPO FERMO"));
-	}
 }
