@@ -20,6 +20,9 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Socket;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayDeque;
@@ -38,6 +41,9 @@ public class AppDriver {
 	final Application app = RuntimeEnvironment.getApplication();
 	final ArrayDeque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 	TillServer till;
+	Socket heldPort;
+	/** The port the settings point at: the till's, or once it is stopped the held one. */
+	int port;
 	int shots;
 	static java.util.Map<java.lang.reflect.Field, Object> initial;
 
@@ -76,14 +82,24 @@ public class AppDriver {
 	/** Starts the till stand-in with its shipped data on a free port of this machine. */
 	public TillServer startTill() throws Exception {
 		till = TillServer.start(0, Paths.get("stubs/till/data.txt"));
+		port = till.port();
 		return till;
+	}
+
+	/** Stops the till and points the settings at a port held bound but not listening, which refuses every connection. */
+	public void stopTill() throws IOException {
+		till.stop();
+		heldPort = new Socket();
+		heldPort.bind(new InetSocketAddress(0));
+		port = heldPort.getLocalPort();
+		pointAtTill();
 	}
 
 	/** Points the terminal's settings at the till stand-in, as the settings screen would. */
 	public void pointAtTill() {
-		starter._database.ExecNonQuery2("UPDATE impostazioni SET server = ?, porta = ?", list("127.0.0.1", Integer.toString(till.port())));
+		starter._database.ExecNonQuery2("UPDATE impostazioni SET server = ?, porta = ?", list("127.0.0.1", Integer.toString(port)));
 		starter._serveraddress = "127.0.0.1";
-		starter._serverport = till.port();
+		starter._serverport = port;
 	}
 
 	static anywheresoftware.b4a.objects.collections.List list(Object... items) {
@@ -239,5 +255,9 @@ public class AppDriver {
 
 	public void close() {
 		if (till != null) till.stop();
+		try {
+			if (heldPort != null) heldPort.close();
+		} catch (IOException ignored) {
+		}
 	}
 }

@@ -164,7 +164,7 @@ public class OrderTest {
 		assertEquals("KO TAVOLO INESISTENTE~", ShadowToast.getTextOfLatestToast());
 		assertFalse(app.top().findViewById(R.id.lblattesa).isShown());
 		app.tap("PRINCIPALE");
-		app.till.stop();
+		app.stopTill();
 		app.tap("7");
 		app.waitNet();
 		assertTrue(app.top() instanceof main);

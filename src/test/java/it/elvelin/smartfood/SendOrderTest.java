@@ -82,7 +82,7 @@ public class SendOrderTest {
 	@Test
 	public void aStoppedTillLeavesTheOrderUnsentAndItsLinesKept() throws Exception {
 		orderOnTable5();
-		app.till.stop();
+		app.stopTill();
 		app.tap(app.top().findViewById(R.id.btninvia));
 		app.waitNet();
 		assertTrue(app.top() instanceof comanda);

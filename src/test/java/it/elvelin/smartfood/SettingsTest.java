@@ -62,7 +62,7 @@ public class SettingsTest {
 
 	void typeTill() {
 		app.type(R.id.edtserver, host);
-		app.type(R.id.edtnumport, Integer.toString(app.till.port()));
+		app.type(R.id.edtnumport, Integer.toString(app.port));
 	}
 
 	@Test
@@ -100,8 +100,8 @@ public class SettingsTest {
 	@Test
 	public void tillStoppedAndPrinterChoices() throws Exception {
 		openSettings();
+		app.stopTill();
 		typeTill();
-		app.till.stop();
 		app.byTextPart("TEST SERVER").performClick();
 		app.waitNet();
 		assertEquals("CONNESSIONE SERVER FALLITA !!!!!!!", ShadowToast.getTextOfLatestToast());

@@ -91,7 +91,7 @@ public class TableRequestTest {
 		assertEquals("RICHIESTA NON INVIATA! RIPROVARE", ShadowToast.getTextOfLatestToast());
 		assertTrue(app.top() instanceof main);
 
-		app.till.stop();
+		app.stopTill();
 		open("31");
 		send();
 		assertTrue(ShadowToast.getTextOfLatestToast().contains("Richiesta non inviata"));

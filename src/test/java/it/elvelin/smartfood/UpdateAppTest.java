@@ -56,7 +56,7 @@ public class UpdateAppTest {
 	public void withTheTillStoppedTheFailureIsLoggedAndNothingStarts() throws Exception {
 		app.startTill();
 		app.loginToMain();
-		app.till.stop();
+		app.stopTill();
 		assertNull(longPressUpdate());
 		assertFalse(new File(app.app.getFilesDir(), "SmartFood.apk").exists());
 		assertTrue(ShadowLog.getLogsForTag("B4A").stream().anyMatch(l -> l.msg.startsWith("Error: ")));
