@@ -630,10 +630,13 @@ return true;
 return false;
 }
 /**
- * Closes the cursor that _loadsettings opened when the screen was created.
+ * Closes the cursor that _loadsettings opened when the screen was created. When the screen closes,
+ * the printer connection that the search opened is closed too.
  */
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 mostCurrent._settingscursor.Close();
+if (_userclosed) { 
+mostCurrent._serialport.Disconnect();};
 return "";
 }
 public static String  _activity_resume() throws Exception{
@@ -765,10 +768,10 @@ starter._refreshroom = (int) (0);
 case 16:
 state = -1;
 // values are bound as parameters so that quotes in the fields cannot alter the statement
-_query = "UPDATE Impostazioni SET numeroterminale = ?, nometerminale = ?, server = ?, porta = ?, sommaportata = ?, timeout = ?, righe = ?, colonne = ?, tipoordine = ?, stampantebt = ?, aggiornasala = ?";
+_query = "UPDATE Impostazioni SET numeroterminale = ?, nometerminale = ?, server = ?, porta = ?, sommaportata = ?, timeout = ?, righe = ?, colonne = ?, tipoordine = ?, stampantebt = ?, aggiornasala = ?, coperto = ?, impcoperto = ?";
 // Values go in SET order as text; the three toggle values are turned into "0" or "1" by
 // NumberToString.
-List _args = Common.ArrayToList(new Object[]{mostCurrent._edtnumber.getText(),mostCurrent._edtname.getText(),mostCurrent._edtserver.getText(),mostCurrent._edtnumport.getText(),BA.NumberToString(_somma),mostCurrent._edttimeout.getText(),mostCurrent._edtrighe.getText(),mostCurrent._edtcolonne.getText(),BA.NumberToString(_ordine),mostCurrent._edtstampante.getText(),BA.NumberToString(starter._refreshroom)});
+List _args = Common.ArrayToList(new Object[]{mostCurrent._edtnumber.getText(),mostCurrent._edtname.getText(),mostCurrent._edtserver.getText(),mostCurrent._edtnumport.getText(),BA.NumberToString(_somma),mostCurrent._edttimeout.getText(),mostCurrent._edtrighe.getText(),mostCurrent._edtcolonne.getText(),BA.NumberToString(_ordine),mostCurrent._edtstampante.getText(),BA.NumberToString(starter._refreshroom),mostCurrent._edtcoperti.getText(),mostCurrent._edtimpcoperti.getText().replace(",",".")});
 // These three starter fields change before the statement runs, so if ExecNonQuery2 throws, only
 // they have been updated.
 starter._btprinter = mostCurrent._edtstampante.getText();

@@ -605,7 +605,7 @@ public static void initializeProcessGlobals() {
 }
 /**
  * Runs once per instance after layout. The wake state keeps the device awake until the back key
- * releases it in _activity_keypress. Setting the state to INIZIO makes the _activity_resume that
+ * releases it in _activity_keypress, or the activity closes in _activity_pause. Setting the state to INIZIO makes the _activity_resume that
  * follows send the initial list request.
  */
 public static String  _activity_create(boolean _firsttime) throws Exception{
@@ -629,6 +629,8 @@ return true;
 return false;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
+if (_userclosed) { 
+mostCurrent._wakestate.ReleaseKeepAlive();};
 return "";
 }
 /**
@@ -814,11 +816,16 @@ _sendwait();
 return "";
 }
 /**
- * Shows the message of the last exception as a short toast; the streams and socket are left as
- * they are.
+ * Shows the message of the last exception as a short toast, closes the streams and socket and
+ * hides the wait label.
  */
 public static String  _astreams_error() throws Exception{
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.False);
+if (_streams.IsInitialized()==anywheresoftware.b4a.keywords.Common.True) { 
+_streams.Close();};
+if (_socket.getConnected()==anywheresoftware.b4a.keywords.Common.True) { 
+_socket.Close();};
+mostCurrent._lblattesa.setVisible(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
 /**
@@ -866,9 +873,11 @@ if (_stringobj._vvv5(_serverresponse,(int) (1),(int) (6)).equals("WAITER")) {
 // The text taken through _vvv5 from position 7 onward is shown as a toast.
 _answer = _stringobj._vvv5(_serverresponse,(int) (7),(int) (_stringobj._vvv1(_serverresponse)-7));
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_answer),anywheresoftware.b4a.keywords.Common.False);
-// LISTA VUOTA clears the rows on screen but leaves _tablerows and _starter._rowcount as they were.
+// LISTA VUOTA clears the rows on screen, _tablerows and _starter._rowcount.
 if ((_answer).equals("LISTA VUOTA")) { 
 mostCurrent._scrollview1.getPanel().RemoveAllViews();
+for (String[] _row : _tablerows) java.util.Arrays.fill(_row,"");
+mostCurrent._starter._rowcount /*int*/  = (int) (0);
  };
 if (_streams.IsInitialized()==anywheresoftware.b4a.keywords.Common.True) { 
 _streams.Close();};

@@ -259,6 +259,7 @@ public class main extends Activity implements B4AActivity {
     public static String _btnwait_click() throws Exception {
         mostCurrent._btnmenu.setVisible(true);
         mostCurrent._pnlimp.setVisible(false);
+        _enablecontrols();
         starter._editmode = "Edit";
         Common.StartActivity(processBA, listaattesa.getObject());
         return "";
@@ -605,12 +606,14 @@ return "";
 		        anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper out =
 		                anywheresoftware.b4a.keywords.Common.File.OpenOutput(dir, "SmartFood.apk", false);
 
-		        anywheresoftware.b4a.keywords.Common.File.Copy2(
-		                _job._getinputstream().getObject(),
-		                out.getObject()
-		        );
-
-		        out.Close();
+		        try {
+		            anywheresoftware.b4a.keywords.Common.File.Copy2(
+		                    _job._getinputstream().getObject(),
+		                    out.getObject()
+		            );
+		        } finally {
+		            out.Close();
+		        }
 
 		        installApk(dir, "SmartFood.apk");
 		    }
@@ -769,7 +772,7 @@ return "";
      */
     public static String updateBatteryLevel(int _level) throws Exception {
         try {
-            if (_level>=75) { 
+            if (_level>75) { 
                 updateBatteryStatus(anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False);
             };
             if (_level>50 && _level<=75) { 
@@ -781,7 +784,7 @@ return "";
             if (_level>=5 && _level<=25) { 
                 updateBatteryStatus(anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False);
             };
-            if (_level<=5) { 
+            if (_level<5) { 
                 updateBatteryStatus(anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True);
             };
         } 
@@ -1638,11 +1641,12 @@ return "";
         _query = _query + " WHERE GRUPPO = 'PRIMI' ORDER BY DESCRIZIONE ";
         SQL.CursorWrapper cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
                 starter._database.ExecQuery(_query));
-        // Assumes the query returns at least one row, because it reads position 0 without checking
-        // the row count.
-        cursor.setPosition(0);
-        mostCurrent._lblselecteditem.setText(BA.ObjectToCharSequence(cursor.GetString2(0) + " / "
-                + cursor.GetString2(1)));
+        // An empty group leaves the label as it is.
+        if (cursor.getRowCount() > 0) {
+            cursor.setPosition(0);
+            mostCurrent._lblselecteditem.setText(BA.ObjectToCharSequence(cursor.GetString2(0) + " / "
+                    + cursor.GetString2(1)));
+        }
         cursor.Close();
         return "";
     }

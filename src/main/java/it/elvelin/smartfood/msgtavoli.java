@@ -859,7 +859,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("227262981","AStreams Status Pre-se
 if (_astreams.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 if (true) return "";};
 mostCurrent._edittext1.setText(BA.ObjectToCharSequence("not working"));
-if (mostCurrent._edittext1.getText().length()>0) { 
+if (mostCurrent._edittext1.getText().length()>0 && (mostCurrent._edittext1.getText()).equals("not working")==false) { 
 final byte[] _b = (mostCurrent._edittext1.getText()+"\n").getBytes("UTF8");
 _astreams.Write(_b);
 mostCurrent._edittext1.SelectAll();

@@ -837,9 +837,9 @@ return "";
 public static String  _btnchipuscita_click() throws Exception{
 new ButtonWrapper();
 ButtonWrapper _b = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button)(Common.Sender(mostCurrent.activityBA)));
-// Only the spinner and the highlight change; _rowcounter is not written, so _activity_resume
-// later sets the spinner back from it.
+// The choice is also stored one-based in _rowcounter, from which _activity_resume sets the spinner.
 mostCurrent._spiuscite.setSelectedIndex((int) (BA.ObjectToNumber(_b.getTag())));
+mostCurrent._starter._rowcounter = mostCurrent._spiuscite.getSelectedIndex()+1;
 _highlightuscitechips();
 return "";
 }
@@ -1880,8 +1880,8 @@ _tech.setInputType(12290);
 int _funz = BetterDialogs.InputBox("Q.t\u00e0",_tech,"CONFERMA","ANNULLA","",_getsystemdrawable("ic_menu_edit"),mostCurrent.activityBA);
 Common.LogImpl("26488161","DR="+BA.NumberToString(_funz),0);
 int _qta;
-// A cancelled quantity input falls back to 1; for example, entering 3 shows "3 X Lasagna".
-if (_funz==DialogResponse.POSITIVE) { 
+// A cancelled or non-numeric quantity input falls back to 1; for example, entering 3 shows "3 X Lasagna".
+if (_funz==DialogResponse.POSITIVE && Common.IsNumber(_tech.getCompactAnswer())) { 
 Common.LogImpl("26488163",_tech.getAnswer(),0);
 Common.LogImpl("26488164",_tech.getCompactAnswer(),0);
 _qta = (int) (Double.parseDouble(_tech.getCompactAnswer()));

@@ -412,6 +412,7 @@ if (streams.IsInitialized()) {
 streams.Close();};
 if (clientSocket.getConnected()) { 
 clientSocket.Close();};
+anywheresoftware.b4a.phone.Phone.PhoneWakeState.ReleaseKeepAlive();
  };
 return "";
 }
@@ -542,6 +543,8 @@ streams.Write(mostCurrent._edittext1.getText().getBytes("UTF8"));
  }else {
 _btnstart_click();
  };
+// the next page is asked for; the write below is for the last page
+if (true) return "";
  }else {
 anywheresoftware.b4a.keywords.Common.LogImpl("212648590","FINEATTI",0);
 mostCurrent._starter._command /*String*/  = "WTAB4O"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0X7E)))+"";
@@ -729,12 +732,14 @@ public static String  _btnlogin_click() throws Exception{
 return "";
 }
 public static String  _btnstart_click() throws Exception{
+if (clientSocket.IsInitialized()) { 
+clientSocket.Close();};
 clientSocket.Initialize("Socket1");
 clientSocket.Connect(processBA,mostCurrent._starter._serveraddress /*String*/ ,mostCurrent._starter._serverport /*int*/ ,mostCurrent._starter._connecttimeout);
 if (streams.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 if (true) return "";};
 mostCurrent._edittext1.setText(BA.ObjectToCharSequence("not working"));
-if (mostCurrent._edittext1.getText().length()>0) { 
+if (mostCurrent._edittext1.getText().length()>0 && (mostCurrent._edittext1.getText()).equals("not working")==false) { 
 streams.Write(((mostCurrent._edittext1.getText()+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0X0A)))).getBytes("UTF8")));
 mostCurrent._edittext1.SelectAll();
  };

@@ -302,28 +302,28 @@ _coverlabel = _rs.GetString2((int) (5));
 _coverprice = (float)(Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(_rs.GetString("impcoperto")),(int) (1),(int) (2))));
 _dbversion = (int)(Double.parseDouble(_rs.GetString2((int) (4))));
 _servicecharge = (int)(Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(_rs.GetString2((int) (7))),(int) (1),(int) (2))));
-// Bring an older schema up to date one version at a time
-if (_dbversion==1) { 
+// Bring an older schema up to date, every step from its version on
+if (_dbversion<=1) { 
 _createwaittable();
 _database.ExecNonQuery("UPDATE IMPOSTAZIONI SET VERSIONEDB = 2 ");
  };
-if (_dbversion==2) { 
+if (_dbversion<=2) { 
 _upgradetov3();
 _database.ExecNonQuery("UPDATE IMPOSTAZIONI SET VERSIONEDB = 3 ");
  };
-if (_dbversion==3) { 
+if (_dbversion<=3) { 
 _upgradetov4();
 _database.ExecNonQuery("UPDATE IMPOSTAZIONI SET VERSIONEDB = 4 ");
  };
-if (_dbversion==4) { 
+if (_dbversion<=4) { 
 _upgradetov5();
 _database.ExecNonQuery("UPDATE IMPOSTAZIONI SET VERSIONEDB = 5 ");
  };
-if (_dbversion==5) { 
+if (_dbversion<=5) { 
 _upgradetov6();
 _database.ExecNonQuery("UPDATE IMPOSTAZIONI SET VERSIONEDB = 6 ");
  };
-if (_dbversion==6) { 
+if (_dbversion<=6) { 
 _upgradetov7();
 _database.ExecNonQuery("UPDATE IMPOSTAZIONI SET VERSIONEDB = 7 ");
  };
@@ -361,21 +361,22 @@ if (mostCurrent._utils._isnullornulltext(processBA,_settingtext = _rs.GetString2
 _connecttimeout = (int)(Double.parseDouble(_rs.GetString2((int) (9))));
  };
  };
-if (_dbversion==4) { 
+if (_dbversion>3) { 
 if (mostCurrent._utils._isnullornulltext(processBA,_settingtext = _rs.GetString2((int) (10)))==anywheresoftware.b4a.keywords.Common.False) { 
 _rows = (int)(Double.parseDouble(_rs.GetString2((int) (10))));
  };
  };
-if (_dbversion==4) { 
+if (_dbversion>3) { 
 if (mostCurrent._utils._isnullornulltext(processBA,_settingtext = _rs.GetString2((int) (11)))==anywheresoftware.b4a.keywords.Common.False) { 
 _columns = (int)(Double.parseDouble(_rs.GetString2((int) (11))));
  };
  };
-if (_dbversion==5) { 
+if (_dbversion>4) { 
 if (mostCurrent._utils._isnullornulltext(processBA,_settingtext = _rs.GetString2((int) (12)))==anywheresoftware.b4a.keywords.Common.False) { 
 _ordinamento = (int)(Double.parseDouble(_rs.GetString2((int) (12))));
  };
  };
+_rs.Close();
 return "";
 }
 public static String  _process_globals() throws Exception{
@@ -588,7 +589,7 @@ _database.ExecNonQuery("CREATE TABLE tbl_wait ( var1 TEXT, var2 TEXT,var3 TEXT,v
 _database.ExecNonQuery("CREATE TABLE OPERATORI (codop INTEGER, descrizione TEXT, tipooperatore TEXT, canccom integer, password  TEXT )");
 _database.ExecNonQuery("INSERT INTO OPERATORI VALUES (1, 'OPERATORE1','AMMINISTRATORE',1,'123')");
 _database.ExecNonQuery("CREATE TABLE articoli (descrizione TEXT, prezzo REAL, plu INTEGER, gruppo TEXT, variante INTEGER, note TEXT, ordine INTEGER,tipotasto INTEGER,peso INTEGER,prezzoh REAL)");
-_database.ExecNonQuery("INSERT INTO articoli VALUES ('ANTIPASTO DI MARE', '1112,00', 1, 'ANTIPASTI',0,'',0,0,0,0)");
+_database.ExecNonQuery("INSERT INTO articoli VALUES ('ANTIPASTO DI MARE', 12.00, 1, 'ANTIPASTI',0,'',0,0,0,0)");
 _database.ExecNonQuery("INSERT INTO articoli VALUES ('ANTIPASTO DI MARE X 2', 15.00, 2, 'ANTIPASTI',0,'',0,0,0,0)");
 _database.ExecNonQuery("INSERT INTO articoli VALUES ('ANTIPASTO DI TERRA', 12.00, 3, 'ANTIPASTI',0,'',0,0,0,0)");
 _database.ExecNonQuery("INSERT INTO articoli VALUES ('ANTIPASTI MISTO', 9.00, 4, 'ANTIPASTI',0,'',0,0,0,0)");

@@ -90,7 +90,8 @@ _sb.Append("<table><tr>").Append("\n");
 _sb.Append("</tr>").Append("\n");
 // Each HTML row holds up to four records; the record index also advances inside the cell loop
 for (_i = 0; _i <= _count-1; _i++) {
-if (_i%2==0) { 
+// the row number is the record index over four, so every second row is odd
+if ((_i/4)%2==0) { 
 _sb.Append("<tr>");
  }else {
 _sb.Append("<tr class='odd'>");
@@ -188,6 +189,7 @@ starter._foundcomandaid = (long)(Double.parseDouble(_cur.GetString("id")));
  };
  };
  }
+_cur.Close();
 return starter._foundcomandaid;
 }
 public static boolean  _isnull(BA _ba,Object _oo) throws Exception{

@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import org.junit.After;
@@ -90,6 +91,8 @@ public class OrderTest {
 		assertTrue(app.top() instanceof portate);
 		assertTrue(app.byTextPart("Tavolo 5").getText().toString().contains("Coperti: 2"));
 		assertFalse(app.top().findViewById(R.id.btnpiu).isShown());
+		app.tap("ANTIPASTI");
+		app.tap("ANTIPASTO DI MARE");
 		app.tap("PRIMI");
 		app.tap("SPAGHETTI VONGOLE");
 		app.tap("SPAGHETTI VONGOLE");
@@ -99,8 +102,9 @@ public class OrderTest {
 		app.tap(app.top().findViewById(R.id.btnvariazioni));
 		app.tap(app.top().findViewById(R.id.btnpiu));
 		app.tap("BEN COTTA");
-		assertEquals("Coperti:2, SPAGHETTI VONGOLE:2, LINGUINE ALLO SCOGLIO:3, + BEN COTTA:1", rows(5));
-		assertEquals("5", text(app, R.id.lblnportate));
+		assertEquals("Coperti:2, ANTIPASTO DI MARE:1, SPAGHETTI VONGOLE:2, LINGUINE ALLO SCOGLIO:3, + BEN COTTA:1", rows(5));
+		assertEquals(12, Double.parseDouble(starter._database.ExecQuerySingleResult("SELECT importo FROM comande WHERE articolo = 'ANTIPASTO DI MARE'")), 0);
+		assertEquals("6", text(app, R.id.lblnportate));
 		app.tap(app.top().findViewById(R.id.btnvariazioni));
 		app.type(R.id.edtfind, "BIRRA");
 		app.settle();
@@ -137,6 +141,18 @@ public class OrderTest {
 		app.tap(app.top().findViewById(R.id.btnvariazioni));
 		app.tap("FRITTURA MISTA");
 		assertEquals("FRITTURA MISTA:2, (1/2)FRITTURA MISTA:1, + BEN COTTA:1, FRITTURA MISTA:1", rows(6));
+
+		// an exit picked on its chip outlasts the covers screen; a long press answered with no number adds one, and taps still add
+		app.tap(((ViewGroup) portate.mostCurrent._paneluscita.getObject()).getChildAt(3));
+		app.tap(app.top().findViewById(R.id.btncoperti));
+		assertTrue(app.top() instanceof coperti);
+		app.type(R.id.edtcoperti, "0");
+		app.tap(app.top().findViewById(R.id.btnok));
+		assertTrue(app.top() instanceof portate);
+		answerNext("", DialogInterface.BUTTON_POSITIVE);
+		app.longTap(app.byText("FRITTURA MISTA"));
+		app.tap("FRITTURA MISTA");
+		assertEquals("2", starter._database.ExecQuerySingleResult("SELECT CAST(sum(qta) AS INTEGER) FROM comande WHERE tavolo = 6 AND tipologia = 3"));
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package it.elvelin.smartfood;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
 import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Looper;
@@ -22,6 +24,7 @@ import java.util.Set;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -85,15 +88,32 @@ public class SettingsTest {
 		app.byTextPart("RICERCA STAMPANTE BT").performClick();
 		app.wait(2100);
 		assertEquals("00:11:22:33:44:55", field(R.id.edtstampante));
+		java.lang.reflect.Field link = anywheresoftware.b4a.objects.Serial.class.getDeclaredField("socket");
+		link.setAccessible(true);
+		Object port = ((editimpostazioni) app.top())._serialport;
+		for (int i = 0; i < 250 && link.get(port) == null; i++) Thread.sleep(20);
+		BluetoothSocket printer = (BluetoothSocket) link.get(port);
+		assertTrue(printer.isConnected());
 
 		app.type(R.id.edtname, "BAR");
+		app.type(R.id.edtcoperti, "PANE");
+		app.type(R.id.edtimpcoperti, "1,50");
+		app.tap(app.top().findViewById(R.id.tgbtordine));
 		app.byTextPart("SALVA").performClick();
 		app.wait(1100);
 		assertTrue(app.top() instanceof main);
+		assertFalse(printer.isConnected());
 		assertEquals("Server: " + host + " : " + app.till.port(), ((TextView) app.top().findViewById(R.id.lblserver)).getText().toString());
 		assertEquals("Term.: 1 BAR", ((TextView) app.top().findViewById(R.id.lblnterminale)).getText().toString());
 		assertEquals("BAR|" + host + "|" + app.till.port() + "|00:11:22:33:44:55",
 				starter._database.ExecQuerySingleResult("SELECT nometerminale || '|' || server || '|' || porta || '|' || stampantebt FROM impostazioni"));
+
+		// the next start reads back what was saved
+		AppDriver.resetStatics();
+		Robolectric.buildService(starter.class).create();
+		assertEquals("PANE", starter._coverlabel);
+		assertEquals(1.5, starter._coverprice, 0);
+		assertEquals(1, starter._ordinamento);
 	}
 
 	/** TEST SERVER with the till stopped says so; several paired devices offer a list; none shows an error and closes the screen; CHIUDI goes back. */

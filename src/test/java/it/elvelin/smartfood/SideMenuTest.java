@@ -112,6 +112,11 @@ public class SideMenuTest {
 		assertEquals(3, count("SELECT count(*) FROM sale"));
 		assertEquals(7, count("SELECT count(*) FROM gruppi"));
 		assertEquals(18, count("SELECT count(*) FROM articoli"));
+		assertEquals(2, count("SELECT count(*) FROM attivita"));
+		// a page of activities asks for the next one once
+		List<String> asked = app.till.requests();
+		assertEquals(asked.toString(), 1, Collections.frequency(asked, "WTAB3N~"));
+		assertEquals(asked.toString(), 1, Collections.frequency(asked, "WTAB4O~"));
 		assertEquals(1, count("SELECT count(*) FROM articoli WHERE descrizione = 'BIRRA CHIARA 0,30' AND gruppo = 'BIRRE' AND prezzo = 5"));
 		app.tap(app.byTextPart("CHIUDI"));
 		app.waitNet();

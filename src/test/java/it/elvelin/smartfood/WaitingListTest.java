@@ -53,14 +53,17 @@ public class WaitingListTest {
 		app.waitNet();
 	}
 
-	/** The list screen asks from its resume, after clientelista closed: answer once it is back in front. */
+	/** The list screen asks from its resume, after clientelista closed: answer once it is back in front, if it asks. */
 	void answerOnReturn(int which) {
 		boolean[] done = {false};
 		app.app.registerActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks) Proxy.newProxyInstance(getClass().getClassLoader(),
 				new Class<?>[] {Application.ActivityLifecycleCallbacks.class}, (p, m, args) -> {
 					if (m.getName().equals("onActivityResumed") && args[0] instanceof listaattesa && !done[0]) {
 						done[0] = true;
-						new Handler(Looper.getMainLooper()).post(() -> AppDriver.answer(which));
+						Handler h = new Handler(Looper.getMainLooper());
+						h.post(() -> h.post(() -> {
+							if (AppDriver.dialog() != null && AppDriver.dialog().isShowing()) ((AlertDialog) AppDriver.dialog()).getButton(which).performClick();
+						}));
 					}
 					return null;
 				}));
@@ -97,7 +100,7 @@ public class WaitingListTest {
 		assertTrue(t.toString(), t.contains("5") && !t.contains("4") && t.contains("ROSSI   " + time));
 	}
 
-	/** A second entry for a held table is questioned and "No" sends nothing; AGGIORNA and the 30 s timer ask again; ELIMINA empties the list; CHIUDI closes. */
+	/** A second entry for a held table is questioned and "No" sends nothing; AGGIORNA and the 30 s timer ask again; ELIMINA empties the list, which frees the table; CHIUDI closes. */
 	@Test
 	public void questionRefreshDeleteAndClose() throws Exception {
 		openList();
@@ -123,6 +126,10 @@ public class WaitingListTest {
 		assertTrue(rest("ELIS1.ROSSI.4.7.").matches("\\d\\d?:\\d\\d?"));
 		assertEquals("LISTA VUOTA", ShadowToast.getTextOfLatestToast());
 		assertFalse(app.texts().toString().contains("ROSSI"));
+		app.tap(app.top().findViewById(R.id.btnadd));
+		answerOnReturn(DialogInterface.BUTTON_NEGATIVE);
+		save("BIANCHI", "2", "7");
+		rest("ALIS0.BIANCHI.2.7.");
 
 		app.tap(app.top().findViewById(R.id.btnchiudi));
 		assertTrue(app.top() instanceof main);
