@@ -767,7 +767,7 @@ return "";
     /**
      * Maps a battery percentage to exactly one raised flag out of five passed to
      * updateBatteryStatus, from the highest band down. For example, 60 falls in the 51–75 band and
-     * raises the second flag, while 10 falls in the 5–25 band and raises the fourth; values below
+     * raises the second flag, while 10 falls in the 6–25 band and raises the fourth; values below
      * zero land in the last band.
      */
     public static String updateBatteryLevel(int _level) throws Exception {
@@ -781,10 +781,10 @@ return "";
             if (_level>25 && _level<=50) { 
                 updateBatteryStatus(anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False);
             };
-            if (_level>=5 && _level<=25) { 
+            if (_level>5 && _level<=25) { 
                 updateBatteryStatus(anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False);
             };
-            if (_level<5) { 
+            if (_level<=5) { 
                 updateBatteryStatus(anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True);
             };
         } 
