@@ -148,6 +148,7 @@ public class WifiTest {
 	public void titleRowWifiLongPresses() throws Exception {
 		wifi(false);
 		app.loginToMain();
+		app.waitNet(); // the room refresh that login starts fails first (no till), and hides the wait label when it does
 		// the sub polls with Sleep(0) while the off label shows: run the looper one task at a time meanwhile
 		app.top().findViewById(R.id.lblwifioff).performLongClick();
 		assertTrue(wm.isWifiEnabled());
