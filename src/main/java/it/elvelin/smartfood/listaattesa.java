@@ -605,8 +605,8 @@ public static void initializeProcessGlobals() {
 }
 /**
  * Runs once per instance after layout. The wake state keeps the device awake until the back key
- * releases it in _activity_keypress, or the activity closes in _activity_pause. Setting the state to INIZIO makes the _activity_resume that
- * follows send the initial list request.
+ * releases it in _activity_keypress, or the activity closes in _activity_pause. Setting the state
+ * to INIZIO makes the _activity_resume that follows send the initial list request.
  */
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._wakestate.KeepAlive(processBA,anywheresoftware.b4a.keywords.Common.True);
