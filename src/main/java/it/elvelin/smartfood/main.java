@@ -100,7 +100,6 @@ public class main extends Activity implements B4AActivity {
     public suppliers _suppliers = null;
 
     public static String _btnchipsala_click() throws Exception {
-        new ButtonWrapper();
         // The chip's tag holds its index into _spisale, set in _buildsalachips.
         int index = (int) BA.ObjectToNumber(((ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(),
                 (Button) Common.Sender(mostCurrent.activityBA))).getTag());
@@ -697,7 +696,6 @@ return "";
     }
 
     public static String _lbtable_click() throws Exception {
-        new LabelWrapper();
         String[] _tlb = new String[2];
         Arrays.fill(_tlb,"");
         final LabelWrapper _lb = new LabelWrapper();
@@ -735,7 +733,6 @@ return "";
     }
 
     public static String _lbtable_longclick() throws Exception {
-        new LabelWrapper();
         String[] _tlb = new String[2];
         Arrays.fill(_tlb,"");
         final LabelWrapper _lb = new LabelWrapper();
@@ -1635,7 +1632,6 @@ return "";
      * Shows the description and PLU of the first row of the PRIMI group, in description order.
      */
     public static String _loadselecteditem() throws Exception {
-        new SQL.CursorWrapper();
         _query = "SELECT Descrizione, Plu, Prezzo";
         _query = _query + " FROM Articoli ";
         _query = _query + " WHERE GRUPPO = 'PRIMI' ORDER BY DESCRIZIONE ";
@@ -1677,7 +1673,6 @@ return "";
      * entry of starter._itemids, whatever the url.
      */
     public static boolean _wbvtable_overrideurl(String url) throws Exception {
-        Arrays.fill(new String[0], "");
         // Regex.Split takes a pattern, so the dot is put in a character class to match it
         // literally.
         Common.LogImpl("2786437", Regex.Split("[.]", url.substring(7))[0], 0);

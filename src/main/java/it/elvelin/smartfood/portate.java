@@ -49,7 +49,6 @@ import flm.b4a.betterdialogs.BetterDialogs;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.Arrays;
 
 /**
  * The activity implements B4AActivity so the BA runtime can add menu items and raise events on it.
@@ -763,7 +762,6 @@ if (!mostCurrent._groupchips.IsInitialized()) {
 return "";};
 int _last = mostCurrent._groupchips.getSize()-1;
 for (int _i = 0 ; _i <= _last ; _i++ ) {
-new ButtonWrapper();
 // The list holds raw Button objects, so each one is wrapped again to reach its position and
 // styling.
 ButtonWrapper _b = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button)(mostCurrent._groupchips.Get(_i)));
@@ -790,7 +788,6 @@ if (!mostCurrent._chipsuscite.IsInitialized()) {
 return "";};
 int _last = mostCurrent._chipsuscite.getSize()-1;
 for (int _i = 0 ; _i <= _last ; _i++ ) {
-new ButtonWrapper();
 ButtonWrapper _b = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button)(mostCurrent._chipsuscite.Get(_i)));
 // Only one exit chip is marked selected, the one at the spinner's selected index.
 boolean _sel = _i==mostCurrent._spiuscite.getSelectedIndex();
@@ -826,7 +823,6 @@ _btncomanda_click();
 return "";
 }
 public static String  _btnchipgruppo_click() throws Exception{
-new ButtonWrapper();
 // The chip's tag holds its position, set by _buildgroupchips.
 int _idx = (int) (BA.ObjectToNumber(((ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button)(Common.Sender(mostCurrent.activityBA)))).getTag()));
 mostCurrent._spigruppi.setSelectedIndex(_idx);
@@ -835,7 +831,6 @@ _spigruppi_itemclick(_idx,mostCurrent._spigruppi.GetItem(_idx));
 return "";
 }
 public static String  _btnchipuscita_click() throws Exception{
-new ButtonWrapper();
 ButtonWrapper _b = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button)(Common.Sender(mostCurrent.activityBA)));
 // The choice is also stored one-based in _rowcounter, from which _activity_resume sets the spinner.
 mostCurrent._spiuscite.setSelectedIndex((int) (BA.ObjectToNumber(_b.getTag())));
@@ -863,9 +858,7 @@ return "";
  * answer is only logged.
  */
 public static String  _btncopertiold_click() throws Exception{
-new SQL.CursorWrapper();
 BetterDialogs.InputParams _tech = new BetterDialogs.InputParams();
-new BetterDialogs();
 mostCurrent._starter._inputtype = "NUMERICA";
 String _default = BA.NumberToString(mostCurrent._starter._covers);
 EditTextWrapper _inputedittext = mostCurrent._cinputbox.cInputBoxEditText;
@@ -876,7 +869,6 @@ Common.LogImpl("27405584","DR="+BA.NumberToString(_funz1),0);
 if (_funz1==DialogResponse.POSITIVE) { 
 Common.LogImpl("27405586",_tech.getAnswer(),0);
 Common.LogImpl("27405587",_tech.getCompactAnswer(),0);
-_tech.getCompactAnswer();
  };
 if (_funz==DialogResponse.POSITIVE) { 
 // The box result is parsed as a double and truncated, so "4" and "4.0" both give 4 covers.
@@ -1068,7 +1060,6 @@ return "";
  * Forwards the pressed input-box button's tag to editbox, which acts on the box.
  */
 public static String  _cinputboxbtn_click() throws Exception{
-new ButtonWrapper();
 ButtonWrapper _b = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button)(Common.Sender(mostCurrent.activityBA)));
 mostCurrent._editbox._button_click(mostCurrent.activityBA,BA.ObjectToString(_b.getTag()),mostCurrent._cinputbox,mostCurrent._activity);
 return "";
@@ -1162,14 +1153,12 @@ return "";
  */
 public static String  _editshowbtn_click() throws Exception{
 BetterDialogs.InputParams _tech = new BetterDialogs.InputParams();
-new BetterDialogs();
 _tech.setInputType(1);
 int _funz = BetterDialogs.InputBox("PORTATA/VARIAZIONE",_tech,"CONFERMA","ANNULLA","",_getsystemdrawable("ic_menu_edit"),mostCurrent.activityBA);
 Common.LogImpl("26946827","DR="+BA.NumberToString(_funz),0);
 if (_funz==DialogResponse.POSITIVE) { 
 Common.LogImpl("26946829",_tech.getAnswer(),0);
 Common.LogImpl("26946830",_tech.getCompactAnswer(),0);
-_tech.getCompactAnswer();
  };
 return "";
 }
@@ -1473,7 +1462,6 @@ return "";
  * non-null _param switches to a bound query, and _maxrows > 0 caps the row count.
  */
 public static String  _filltablerows(SQL _db,String _query,String[] _param,int _maxrows,boolean _varmode) throws Exception{
-new SQL.CursorWrapper();
 // Each row is 62dip high with a 4dip gap, so rows repeat every 66dip.
 int _rowh = Common.DipToCurrent(62);
 int _pgap = Common.DipToCurrent(4);
@@ -1674,12 +1662,8 @@ return "";
  * variant always inserts a new one.
  */
 public static String  _lbtable_click() throws Exception{
-new SQL.CursorWrapper();
-Arrays.fill(new String[2],"");
-new LabelWrapper();
 LabelWrapper _lb = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(Common.Sender(mostCurrent.activityBA)));
 BetterDialogs.InputParams _tech = new BetterDialogs.InputParams();
-new BetterDialogs();
 // "hh" gives the hour on a 12-hour clock. DateTime's format is left as MM/dd/yyyy afterwards for
 // the whole app.
 DateTime.setDateFormat("hh:mm:ss");
@@ -1704,10 +1688,6 @@ long _numero = (long) (Double.parseDouble(_agg[1]));
 Common.LogImpl("26422577",mostCurrent._lblportata[_rowpos].getText(),0);
 // Shows the chosen item right away; after the insert it is shown again with its quantity.
 mostCurrent._lblselected.setText(BA.ObjectToCharSequence(mostCurrent._starter._variantprefix+_portionprefix+mostCurrent._lblportata[_rowpos].getText()));
-String _lastid = mostCurrent._starter._database.ExecQuerySingleResult("SELECT max(rowid) FROM comande");
-if (!mostCurrent._utils._isnullornulltext(mostCurrent.activityBA,_lastid)) { 
-Double.parseDouble(_lastid);
- };
 String _descrizione = mostCurrent._lblportata[_rowpos].getText();
 // "*" marks a free-text item: ask the user for the description
 if (_descrizione.equals("*")) { 
@@ -1830,11 +1810,7 @@ return "";
  * group's name is stored as GRUPPO.
  */
 public static String  _lbtable_longclick() throws Exception{
-new SQL.CursorWrapper();
-Arrays.fill(new String[2],"");
-new LabelWrapper();
 BetterDialogs.InputParams _tech = new BetterDialogs.InputParams();
-new BetterDialogs();
 String _gruppo = mostCurrent._spigruppi.getSelectedItem();
 // Same time and date capture as in _lbtable_click, leaving DateTime's format as MM/dd/yyyy.
 DateTime.setDateFormat("hh:mm:ss");
@@ -1851,10 +1827,6 @@ int _rowpos = (int) (Double.parseDouble(Regex.Split("[|]",_tag)[0]));
 Common.LogImpl("26488098",mostCurrent._lblportata[_rowpos].getText(),0);
 mostCurrent._lblselected.setText(BA.ObjectToCharSequence(mostCurrent._starter._variantprefix+mostCurrent._lblportata[_rowpos].getText()));
 long _numero = (long) (Double.parseDouble(Regex.Split("[|]",_tag)[1]));
-String _lastid = mostCurrent._starter._database.ExecQuerySingleResult("SELECT max(id) FROM comande");
-if (!mostCurrent._utils._isnullornulltext(mostCurrent.activityBA,_lastid)) { 
-Double.parseDouble(_lastid);
- };
 String _descrizione = mostCurrent._lblportata[_rowpos].getText();
 // The description is stored in the starter for other screens before any free-text replacement.
 mostCurrent._starter._selecteddescr = mostCurrent._lblportata[_rowpos].getText();
@@ -1923,11 +1895,7 @@ return "";
  * mode. Tapping it in item mode adds the item and opens that group's variants.
  */
 public static String  _lbvar_click() throws Exception{
-new SQL.CursorWrapper();
-Arrays.fill(new String[2],"");
-new LabelWrapper();
 BetterDialogs.InputParams _tech = new BetterDialogs.InputParams();
-new BetterDialogs();
 String _gruppo = mostCurrent._spigruppi.getSelectedItem();
 LabelWrapper _lb = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(Common.Sender(mostCurrent.activityBA)));
 DateTime.setDateFormat("hh:mm:ss");
@@ -1954,10 +1922,6 @@ long _numero = (long) (Double.parseDouble(_agg[1]));
 int _rowpos = (int) (Double.parseDouble(_agg[0]));
 Common.LogImpl("26357044",mostCurrent._lblportata[_rowpos].getText(),0);
 mostCurrent._lblselected.setText(BA.ObjectToCharSequence(mostCurrent._starter._variantprefix+mostCurrent._lblportata[_rowpos].getText()));
-String _lastid = mostCurrent._starter._database.ExecQuerySingleResult("SELECT max(rowid) FROM comande");
-if (!mostCurrent._utils._isnullornulltext(mostCurrent.activityBA,_lastid)) { 
-Double.parseDouble(_lastid);
- };
 String _descrizione = mostCurrent._lblportata[_rowpos].getText();
 if (_descrizione.equals("*")) { 
 mostCurrent._starter._inputtype = "TESTO";
