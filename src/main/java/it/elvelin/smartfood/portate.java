@@ -698,8 +698,8 @@ if (_keycode==KeyCodes.KEYCODE_BACK && !mostCurrent._cinputbox.Visible) {
 // happen.
 if (!mostCurrent._starter._isbusy) { 
 // Modal dialog; only the positive answer deletes anything.
-int _funz = Common.Msgbox2(BA.ObjectToCharSequence("Vuoi annullare la comanda dal dispositivo?"),BA.ObjectToCharSequence("ANNULLO COMANDA DA DISPOSITIVO"),"Si","","No",(Bitmap)(Common.Null),mostCurrent.activityBA);
-if (_funz==DialogResponse.POSITIVE) { 
+int _response = Common.Msgbox2(BA.ObjectToCharSequence("Vuoi annullare la comanda dal dispositivo?"),BA.ObjectToCharSequence("ANNULLO COMANDA DA DISPOSITIVO"),"Si","","No",(Bitmap)(Common.Null),mostCurrent.activityBA);
+if (_response==DialogResponse.POSITIVE) { 
 // Removes every comande row of the current table from the local database only; the confirmation
 // message states that the register is not affected.
 mostCurrent._starter._database.ExecNonQuery("DELETE FROM COMANDE WHERE TAVOLO = "+BA.NumberToString(mostCurrent._starter._tavolo));
@@ -858,19 +858,19 @@ return "";
  * answer is only logged.
  */
 public static String  _btncopertiold_click() throws Exception{
-BetterDialogs.InputParams _tech = new BetterDialogs.InputParams();
+BetterDialogs.InputParams _inputparams = new BetterDialogs.InputParams();
 mostCurrent._starter._inputtype = "NUMERICA";
 String _default = BA.NumberToString(mostCurrent._starter._covers);
 EditTextWrapper _inputedittext = mostCurrent._cinputbox.cInputBoxEditText;
-int _funz = mostCurrent._editbox._show(mostCurrent.activityBA,mostCurrent._cinputbox,mostCurrent._activity,"N.COPERTI",_default,"OK","Cancel",2);
-_tech.setInputType(2);
-int _funz1 = BetterDialogs.InputBox("COPERTI",_tech,"CONFERMA","ANNULLA","",_getsystemdrawable("ic_menu_edit"),mostCurrent.activityBA);
-Common.LogImpl("27405584","DR="+BA.NumberToString(_funz1),0);
-if (_funz1==DialogResponse.POSITIVE) { 
-Common.LogImpl("27405586",_tech.getAnswer(),0);
-Common.LogImpl("27405587",_tech.getCompactAnswer(),0);
+int _response = mostCurrent._editbox._show(mostCurrent.activityBA,mostCurrent._cinputbox,mostCurrent._activity,"N.COPERTI",_default,"OK","Cancel",2);
+_inputparams.setInputType(2);
+int _dialogresponse = BetterDialogs.InputBox("COPERTI",_inputparams,"CONFERMA","ANNULLA","",_getsystemdrawable("ic_menu_edit"),mostCurrent.activityBA);
+Common.LogImpl("27405584","DR="+BA.NumberToString(_dialogresponse),0);
+if (_dialogresponse==DialogResponse.POSITIVE) { 
+Common.LogImpl("27405586",_inputparams.getAnswer(),0);
+Common.LogImpl("27405587",_inputparams.getCompactAnswer(),0);
  };
-if (_funz==DialogResponse.POSITIVE) { 
+if (_response==DialogResponse.POSITIVE) { 
 // The box result is parsed as a double and truncated, so "4" and "4.0" both give 4 covers.
 mostCurrent._starter._covers = (int) (Double.parseDouble(mostCurrent._cinputbox.Result));
 _refreshtablelabel();
@@ -1152,13 +1152,13 @@ return "";
  * Shows a text input and logs the answers when confirmed; the answer is not stored anywhere.
  */
 public static String  _editshowbtn_click() throws Exception{
-BetterDialogs.InputParams _tech = new BetterDialogs.InputParams();
-_tech.setInputType(1);
-int _funz = BetterDialogs.InputBox("PORTATA/VARIAZIONE",_tech,"CONFERMA","ANNULLA","",_getsystemdrawable("ic_menu_edit"),mostCurrent.activityBA);
-Common.LogImpl("26946827","DR="+BA.NumberToString(_funz),0);
-if (_funz==DialogResponse.POSITIVE) { 
-Common.LogImpl("26946829",_tech.getAnswer(),0);
-Common.LogImpl("26946830",_tech.getCompactAnswer(),0);
+BetterDialogs.InputParams _inputparams = new BetterDialogs.InputParams();
+_inputparams.setInputType(1);
+int _response = BetterDialogs.InputBox("PORTATA/VARIAZIONE",_inputparams,"CONFERMA","ANNULLA","",_getsystemdrawable("ic_menu_edit"),mostCurrent.activityBA);
+Common.LogImpl("26946827","DR="+BA.NumberToString(_response),0);
+if (_response==DialogResponse.POSITIVE) { 
+Common.LogImpl("26946829",_inputparams.getAnswer(),0);
+Common.LogImpl("26946830",_inputparams.getCompactAnswer(),0);
  };
 return "";
 }
@@ -1663,7 +1663,7 @@ return "";
  */
 public static String  _lbtable_click() throws Exception{
 LabelWrapper _lb = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(Common.Sender(mostCurrent.activityBA)));
-BetterDialogs.InputParams _tech = new BetterDialogs.InputParams();
+BetterDialogs.InputParams _inputparams = new BetterDialogs.InputParams();
 // "hh" gives the hour on a 12-hour clock. DateTime's format is left as MM/dd/yyyy afterwards for
 // the whole app.
 DateTime.setDateFormat("hh:mm:ss");
@@ -1692,13 +1692,13 @@ String _descrizione = mostCurrent._lblportata[_rowpos].getText();
 // "*" marks a free-text item: ask the user for the description
 if (_descrizione.equals("*")) { 
 mostCurrent._starter._inputtype = "TESTO";
-_tech.setInputType(1);
-int _funz = BetterDialogs.InputBox("PORTATA/VARIAZIONE",_tech,"CONFERMA","ANNULLA","",_getsystemdrawable("ic_menu_edit"),mostCurrent.activityBA);
-Common.LogImpl("26422610","DR="+BA.NumberToString(_funz),0);
-if (_funz==DialogResponse.POSITIVE) { 
-Common.LogImpl("26422612",_tech.getAnswer(),0);
-Common.LogImpl("26422613",_tech.getCompactAnswer(),0);
-_descrizione = _tech.getCompactAnswer();
+_inputparams.setInputType(1);
+int _response = BetterDialogs.InputBox("PORTATA/VARIAZIONE",_inputparams,"CONFERMA","ANNULLA","",_getsystemdrawable("ic_menu_edit"),mostCurrent.activityBA);
+Common.LogImpl("26422610","DR="+BA.NumberToString(_response),0);
+if (_response==DialogResponse.POSITIVE) { 
+Common.LogImpl("26422612",_inputparams.getAnswer(),0);
+Common.LogImpl("26422613",_inputparams.getCompactAnswer(),0);
+_descrizione = _inputparams.getCompactAnswer();
  }else {
 _descrizione = "";
  };
@@ -1742,13 +1742,13 @@ String _prezzo = mostCurrent._starter._database.ExecQuerySingleResult(_q1);
 String _prz = mostCurrent._utils._isnullornulltext(mostCurrent.activityBA,_prezzo) ? BA.NumberToString(0) : _prezzo;
 // Only plain items with price 0 ask for an amount; variants keep 0.
 if (_prz.equals(BA.NumberToString(0)) && _qta!=0) { 
-_tech.setInputType(12290);
-int _funz = BetterDialogs.InputBox("Importo",_tech,"CONFERMA","ANNULLA","",_getsystemdrawable("ic_menu_edit"),mostCurrent.activityBA);
-Common.LogImpl("26422651","DR="+BA.NumberToString(_funz),0);
-if (_funz==DialogResponse.POSITIVE) { 
-Common.LogImpl("26422653",_tech.getAnswer(),0);
-Common.LogImpl("26422654",_tech.getCompactAnswer(),0);
-_prz = _tech.getCompactAnswer();
+_inputparams.setInputType(12290);
+int _response = BetterDialogs.InputBox("Importo",_inputparams,"CONFERMA","ANNULLA","",_getsystemdrawable("ic_menu_edit"),mostCurrent.activityBA);
+Common.LogImpl("26422651","DR="+BA.NumberToString(_response),0);
+if (_response==DialogResponse.POSITIVE) { 
+Common.LogImpl("26422653",_inputparams.getAnswer(),0);
+Common.LogImpl("26422654",_inputparams.getCompactAnswer(),0);
+_prz = _inputparams.getCompactAnswer();
  };
  };
 String _q2 = "select gruppo from articoli where plu ="+BA.NumberToString(_numero);
@@ -1810,7 +1810,7 @@ return "";
  * group's name is stored as GRUPPO.
  */
 public static String  _lbtable_longclick() throws Exception{
-BetterDialogs.InputParams _tech = new BetterDialogs.InputParams();
+BetterDialogs.InputParams _inputparams = new BetterDialogs.InputParams();
 String _gruppo = mostCurrent._spigruppi.getSelectedItem();
 // Same time and date capture as in _lbtable_click, leaving DateTime's format as MM/dd/yyyy.
 DateTime.setDateFormat("hh:mm:ss");
@@ -1832,13 +1832,13 @@ String _descrizione = mostCurrent._lblportata[_rowpos].getText();
 mostCurrent._starter._selecteddescr = mostCurrent._lblportata[_rowpos].getText();
 if (_descrizione.equals("*")) { 
 mostCurrent._starter._inputtype = "TESTO";
-_tech.setInputType(1);
-int _funz = BetterDialogs.InputBox("PORTATA/VARIAZIONE",_tech,"CONFERMA","ANNULLA","",_getsystemdrawable("ic_menu_edit"),mostCurrent.activityBA);
-Common.LogImpl("26488133","DR="+BA.NumberToString(_funz),0);
-if (_funz==DialogResponse.POSITIVE) { 
-Common.LogImpl("26488135",_tech.getAnswer(),0);
-Common.LogImpl("26488136",_tech.getCompactAnswer(),0);
-_descrizione = _tech.getCompactAnswer();
+_inputparams.setInputType(1);
+int _response = BetterDialogs.InputBox("PORTATA/VARIAZIONE",_inputparams,"CONFERMA","ANNULLA","",_getsystemdrawable("ic_menu_edit"),mostCurrent.activityBA);
+Common.LogImpl("26488133","DR="+BA.NumberToString(_response),0);
+if (_response==DialogResponse.POSITIVE) { 
+Common.LogImpl("26488135",_inputparams.getAnswer(),0);
+Common.LogImpl("26488136",_inputparams.getCompactAnswer(),0);
+_descrizione = _inputparams.getCompactAnswer();
  }else {
 _descrizione = "";
  };
@@ -1848,15 +1848,15 @@ Common.LogImpl("26488142","Current time is "+Common.SmartStringFormatter("dateti
 // insert.
 if (!_descrizione.equals("")) { 
 mostCurrent._starter._inputtype = "NUMERICA";
-_tech.setInputType(12290);
-int _funz = BetterDialogs.InputBox("Q.t\u00e0",_tech,"CONFERMA","ANNULLA","",_getsystemdrawable("ic_menu_edit"),mostCurrent.activityBA);
-Common.LogImpl("26488161","DR="+BA.NumberToString(_funz),0);
+_inputparams.setInputType(12290);
+int _response = BetterDialogs.InputBox("Q.t\u00e0",_inputparams,"CONFERMA","ANNULLA","",_getsystemdrawable("ic_menu_edit"),mostCurrent.activityBA);
+Common.LogImpl("26488161","DR="+BA.NumberToString(_response),0);
 int _qta;
 // A cancelled or non-numeric quantity input falls back to 1; for example, entering 3 shows "3 X Lasagna".
-if (_funz==DialogResponse.POSITIVE && Common.IsNumber(_tech.getCompactAnswer())) { 
-Common.LogImpl("26488163",_tech.getAnswer(),0);
-Common.LogImpl("26488164",_tech.getCompactAnswer(),0);
-_qta = (int) (Double.parseDouble(_tech.getCompactAnswer()));
+if (_response==DialogResponse.POSITIVE && Common.IsNumber(_inputparams.getCompactAnswer())) { 
+Common.LogImpl("26488163",_inputparams.getAnswer(),0);
+Common.LogImpl("26488164",_inputparams.getCompactAnswer(),0);
+_qta = (int) (Double.parseDouble(_inputparams.getCompactAnswer()));
 mostCurrent._lblselected.setText(BA.ObjectToCharSequence(BA.NumberToString(_qta)+" X "+mostCurrent._lblportata[_rowpos].getText()));
  }else {
 _qta = 1;
@@ -1895,7 +1895,7 @@ return "";
  * mode. Tapping it in item mode adds the item and opens that group's variants.
  */
 public static String  _lbvar_click() throws Exception{
-BetterDialogs.InputParams _tech = new BetterDialogs.InputParams();
+BetterDialogs.InputParams _inputparams = new BetterDialogs.InputParams();
 String _gruppo = mostCurrent._spigruppi.getSelectedItem();
 LabelWrapper _lb = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(Common.Sender(mostCurrent.activityBA)));
 DateTime.setDateFormat("hh:mm:ss");
@@ -1904,15 +1904,15 @@ DateTime.setDateFormat("MM/dd/yyyy");
 String _datecurrent = DateTime.Date(DateTime.getNow());
 // These input settings, including the validation callback and suggestions, only apply to the "*"
 // free-text dialog below.
-_tech.Initialize();
-_tech.setQuestion("<I>INSERIRE DESCRIZIONE  </I>");
-_tech.setQuestionTextSize(18);
-_tech.setSpaceBetween(Common.DipToCurrent(4));
-_tech.setInputTextSize(24);
-_tech.setInputType(1);
-_tech.Gravity = Gravity.CENTER;
-_tech.setValidationCallback("Input_Validation");
-_tech.setWithSuggestions(true);
+_inputparams.Initialize();
+_inputparams.setQuestion("<I>INSERIRE DESCRIZIONE  </I>");
+_inputparams.setQuestionTextSize(18);
+_inputparams.setSpaceBetween(Common.DipToCurrent(4));
+_inputparams.setInputTextSize(24);
+_inputparams.setInputType(1);
+_inputparams.Gravity = Gravity.CENTER;
+_inputparams.setValidationCallback("Input_Validation");
+_inputparams.setWithSuggestions(true);
 if (!_longclickactive) { 
 mostCurrent._starter._isbusy = false;
 String _tag = BA.ObjectToString(_lb.getTag());
@@ -1925,13 +1925,13 @@ mostCurrent._lblselected.setText(BA.ObjectToCharSequence(mostCurrent._starter._v
 String _descrizione = mostCurrent._lblportata[_rowpos].getText();
 if (_descrizione.equals("*")) { 
 mostCurrent._starter._inputtype = "TESTO";
-_tech.setInputType(1);
-int _funz = BetterDialogs.InputBox("PORTATA",_tech,"CONFERMA","ANNULLA","",_getsystemdrawable("ic_menu_edit"),mostCurrent.activityBA);
-Common.LogImpl("26357066","DR="+BA.NumberToString(_funz),0);
-if (_funz==DialogResponse.POSITIVE) { 
-Common.LogImpl("26357068",_tech.getAnswer(),0);
-Common.LogImpl("26357069",_tech.getCompactAnswer(),0);
-_descrizione = _tech.getCompactAnswer();
+_inputparams.setInputType(1);
+int _response = BetterDialogs.InputBox("PORTATA",_inputparams,"CONFERMA","ANNULLA","",_getsystemdrawable("ic_menu_edit"),mostCurrent.activityBA);
+Common.LogImpl("26357066","DR="+BA.NumberToString(_response),0);
+if (_response==DialogResponse.POSITIVE) { 
+Common.LogImpl("26357068",_inputparams.getAnswer(),0);
+Common.LogImpl("26357069",_inputparams.getCompactAnswer(),0);
+_descrizione = _inputparams.getCompactAnswer();
  }else {
 _descrizione = "";
  };
