@@ -137,8 +137,7 @@ public class main extends Activity implements B4AActivity {
     public static String _btndelete_click() throws Exception {
         int result = Common.Msgbox2(BA.ObjectToCharSequence("Vuoli eliminare la comanda ?"),
                 BA.ObjectToCharSequence("COMANDA"), "Yes", "", "No", (Bitmap) Common.Null, mostCurrent.activityBA);
-        // -1 is DialogResponse.POSITIVE
-        if (result == -1) {
+        if (result == Common.DialogResponse.POSITIVE) {
             SQL sql = starter._database;
             // The row comes from starter._selectedrowid, and the selection is reset to -1 and its
             // label cleared only after the list has been refreshed.
@@ -159,8 +158,7 @@ public class main extends Activity implements B4AActivity {
 
     public static String _btnesciapp_click() throws Exception {
         mostCurrent._pnlimp.setVisible(false);
-        // 4 is KeyCodes.KEYCODE_BACK
-        _activity_keypress(4);
+        _activity_keypress(Common.KeyCodes.KEYCODE_BACK);
         return "";
     }
 

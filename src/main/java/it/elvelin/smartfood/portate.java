@@ -862,8 +862,8 @@ BetterDialogs.InputParams _inputparams = new BetterDialogs.InputParams();
 mostCurrent._starter._inputtype = "NUMERICA";
 String _default = BA.NumberToString(mostCurrent._starter._covers);
 EditTextWrapper _inputedittext = mostCurrent._cinputbox.cInputBoxEditText;
-int _response = mostCurrent._editbox._show(mostCurrent.activityBA,mostCurrent._cinputbox,mostCurrent._activity,"N.COPERTI",_default,"OK","Cancel",2);
-_inputparams.setInputType(2);
+int _response = mostCurrent._editbox._show(mostCurrent.activityBA,mostCurrent._cinputbox,mostCurrent._activity,"N.COPERTI",_default,"OK","Cancel",android.text.InputType.TYPE_CLASS_NUMBER);
+_inputparams.setInputType(android.text.InputType.TYPE_CLASS_NUMBER);
 int _dialogresponse = BetterDialogs.InputBox("COPERTI",_inputparams,"CONFERMA","ANNULLA","",_getsystemdrawable("ic_menu_edit"),mostCurrent.activityBA);
 Common.LogImpl("27405584","DR="+BA.NumberToString(_dialogresponse),0);
 if (_dialogresponse==DialogResponse.POSITIVE) { 
@@ -1153,7 +1153,7 @@ return "";
  */
 public static String  _editshowbtn_click() throws Exception{
 BetterDialogs.InputParams _inputparams = new BetterDialogs.InputParams();
-_inputparams.setInputType(1);
+_inputparams.setInputType(android.text.InputType.TYPE_CLASS_TEXT);
 int _response = BetterDialogs.InputBox("PORTATA/VARIAZIONE",_inputparams,"CONFERMA","ANNULLA","",_getsystemdrawable("ic_menu_edit"),mostCurrent.activityBA);
 Common.LogImpl("26946827","DR="+BA.NumberToString(_response),0);
 if (_response==DialogResponse.POSITIVE) { 
@@ -1692,7 +1692,7 @@ String _descrizione = mostCurrent._lblportata[_rowpos].getText();
 // "*" marks a free-text item: ask the user for the description
 if (_descrizione.equals("*")) { 
 mostCurrent._starter._inputtype = "TESTO";
-_inputparams.setInputType(1);
+_inputparams.setInputType(android.text.InputType.TYPE_CLASS_TEXT);
 int _response = BetterDialogs.InputBox("PORTATA/VARIAZIONE",_inputparams,"CONFERMA","ANNULLA","",_getsystemdrawable("ic_menu_edit"),mostCurrent.activityBA);
 Common.LogImpl("26422610","DR="+BA.NumberToString(_response),0);
 if (_response==DialogResponse.POSITIVE) { 
@@ -1742,7 +1742,7 @@ String _prezzo = mostCurrent._starter._database.ExecQuerySingleResult(_q1);
 String _prz = mostCurrent._utils._isnullornulltext(mostCurrent.activityBA,_prezzo) ? BA.NumberToString(0) : _prezzo;
 // Only plain items with price 0 ask for an amount; variants keep 0.
 if (_prz.equals(BA.NumberToString(0)) && _qta!=0) { 
-_inputparams.setInputType(12290);
+_inputparams.setInputType(android.text.InputType.TYPE_CLASS_NUMBER|android.text.InputType.TYPE_NUMBER_FLAG_DECIMAL|android.text.InputType.TYPE_NUMBER_FLAG_SIGNED);
 int _response = BetterDialogs.InputBox("Importo",_inputparams,"CONFERMA","ANNULLA","",_getsystemdrawable("ic_menu_edit"),mostCurrent.activityBA);
 Common.LogImpl("26422651","DR="+BA.NumberToString(_response),0);
 if (_response==DialogResponse.POSITIVE) { 
@@ -1832,7 +1832,7 @@ String _descrizione = mostCurrent._lblportata[_rowpos].getText();
 mostCurrent._starter._selecteddescr = mostCurrent._lblportata[_rowpos].getText();
 if (_descrizione.equals("*")) { 
 mostCurrent._starter._inputtype = "TESTO";
-_inputparams.setInputType(1);
+_inputparams.setInputType(android.text.InputType.TYPE_CLASS_TEXT);
 int _response = BetterDialogs.InputBox("PORTATA/VARIAZIONE",_inputparams,"CONFERMA","ANNULLA","",_getsystemdrawable("ic_menu_edit"),mostCurrent.activityBA);
 Common.LogImpl("26488133","DR="+BA.NumberToString(_response),0);
 if (_response==DialogResponse.POSITIVE) { 
@@ -1848,7 +1848,7 @@ Common.LogImpl("26488142","Current time is "+Common.SmartStringFormatter("dateti
 // insert.
 if (!_descrizione.equals("")) { 
 mostCurrent._starter._inputtype = "NUMERICA";
-_inputparams.setInputType(12290);
+_inputparams.setInputType(android.text.InputType.TYPE_CLASS_NUMBER|android.text.InputType.TYPE_NUMBER_FLAG_DECIMAL|android.text.InputType.TYPE_NUMBER_FLAG_SIGNED);
 int _response = BetterDialogs.InputBox("Q.t\u00e0",_inputparams,"CONFERMA","ANNULLA","",_getsystemdrawable("ic_menu_edit"),mostCurrent.activityBA);
 Common.LogImpl("26488161","DR="+BA.NumberToString(_response),0);
 int _qta;
@@ -1909,7 +1909,7 @@ _inputparams.setQuestion("<I>INSERIRE DESCRIZIONE  </I>");
 _inputparams.setQuestionTextSize(18);
 _inputparams.setSpaceBetween(Common.DipToCurrent(4));
 _inputparams.setInputTextSize(24);
-_inputparams.setInputType(1);
+_inputparams.setInputType(android.text.InputType.TYPE_CLASS_TEXT);
 _inputparams.Gravity = Gravity.CENTER;
 _inputparams.setValidationCallback("Input_Validation");
 _inputparams.setWithSuggestions(true);
@@ -1925,7 +1925,7 @@ mostCurrent._lblselected.setText(BA.ObjectToCharSequence(mostCurrent._starter._v
 String _descrizione = mostCurrent._lblportata[_rowpos].getText();
 if (_descrizione.equals("*")) { 
 mostCurrent._starter._inputtype = "TESTO";
-_inputparams.setInputType(1);
+_inputparams.setInputType(android.text.InputType.TYPE_CLASS_TEXT);
 int _response = BetterDialogs.InputBox("PORTATA",_inputparams,"CONFERMA","ANNULLA","",_getsystemdrawable("ic_menu_edit"),mostCurrent.activityBA);
 Common.LogImpl("26357066","DR="+BA.NumberToString(_response),0);
 if (_response==DialogResponse.POSITIVE) { 
