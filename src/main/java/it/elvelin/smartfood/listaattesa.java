@@ -1108,25 +1108,25 @@ return "";
  */
 public static String  _lbnome_longclick() throws Exception{
 String _tag = "";
-String[] _atagit = null;
+String[] _tagparts = null;
 anywheresoftware.b4a.objects.LabelWrapper _m = null;
 int _curval = 0;
 _tag = "";
-_atagit = new String[(int) (4)];
-java.util.Arrays.fill(_atagit,"");
+_tagparts = new String[(int) (4)];
+java.util.Arrays.fill(_tagparts,"");
 _m = new anywheresoftware.b4a.objects.LabelWrapper();
 _m = (anywheresoftware.b4a.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA))));
 _tag = BA.ObjectToString(_m.getTag());
-_atagit = anywheresoftware.b4a.keywords.Common.Regex.Split("[.]",_tag);
-_curval = (int) (Double.parseDouble(_atagit[(int) (0)]));
-mostCurrent._starter._selectedrow /*int*/  = (int) (Double.parseDouble(_atagit[(int) (0)]));
+_tagparts = anywheresoftware.b4a.keywords.Common.Regex.Split("[.]",_tag);
+_curval = (int) (Double.parseDouble(_tagparts[(int) (0)]));
+mostCurrent._starter._selectedrow /*int*/  = (int) (Double.parseDouble(_tagparts[(int) (0)]));
 // An empty quantity cell yields 0 instead of a parse error.
 if ((mostCurrent._qtylabels[_curval].getText()).equals("") == false) { 
 mostCurrent._starter._quantity /*int*/  = (int) (Double.parseDouble(mostCurrent._qtylabels[_curval].getText()));}else {
 mostCurrent._starter._quantity /*int*/  = (int) (0);};
-mostCurrent._starter._ordernumber /*long*/  = (long) (Double.parseDouble(_atagit[(int) (1)]));
-mostCurrent._starter._clientname /*String*/  = _atagit[(int) (2)];
-mostCurrent._starter._ordertime /*String*/  = _atagit[(int) (3)];
+mostCurrent._starter._ordernumber /*long*/  = (long) (Double.parseDouble(_tagparts[(int) (1)]));
+mostCurrent._starter._clientname /*String*/  = _tagparts[(int) (2)];
+mostCurrent._starter._ordertime /*String*/  = _tagparts[(int) (3)];
 // The table is taken from the visible cell text, which is empty when _vvvv7 reported the column as
 // empty.
 mostCurrent._starter._tablefilter /*String*/  = mostCurrent._labeltable[_curval].getText();

@@ -694,21 +694,19 @@ return "";
     }
 
     public static String _lbtable_click() throws Exception {
-        String[] _tlb = new String[2];
-        Arrays.fill(_tlb,"");
+        String[] _tagparts = new String[2];
+        Arrays.fill(_tagparts,"");
         final LabelWrapper _lb = new LabelWrapper();
         _lb.setObject((android.widget.TextView)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
         // The tag holds "<label index>|<table id>"
-        _tlb = anywheresoftware.b4a.keywords.Common.Regex.Split("[|]",BA.ObjectToString(_lb.getTag()));
+        _tagparts = anywheresoftware.b4a.keywords.Common.Regex.Split("[|]",BA.ObjectToString(_lb.getTag()));
         // Double.parseDouble accepts both "3" and "3.0"; a non-numeric field throws
         // NumberFormatException, and a tag without "|" leaves no index 1 to read below.
-        final int _tablenumber = (int) (Double.parseDouble(_tlb[(int) (0)]));
+        final int _tablenumber = (int) (Double.parseDouble(_tagparts[(int) (0)]));
         anywheresoftware.b4a.keywords.Common.LogImpl("21966087",mostCurrent._tablelabels[_tablenumber].getText(),0);
         mostCurrent._starter._tablename = mostCurrent._tablelabels[_tablenumber].getText();
-        // For a tag "3|12" the name comes from _tablelabels[3], and both the table id and the table
-        // number become 12.
-        mostCurrent._starter._tavolo = (int) (Double.parseDouble(_tlb[(int) (1)]));
-        mostCurrent._starter._tavolo = (int) (Double.parseDouble(_tlb[(int) (1)]));
+        // For a tag "3|12" the name comes from _tablelabels[3], and the table number becomes 12.
+        mostCurrent._starter._tavolo = (int) (Double.parseDouble(_tagparts[(int) (1)]));
         mostCurrent._starter._sala = mostCurrent._spisale.getSelectedItem();
         // If the slide-out panel is still open, _checktablestatus closes it and re-enables the
         // controls before the request starts.
@@ -723,7 +721,6 @@ return "";
         mostCurrent._lblattesa.setVisible(anywheresoftware.b4a.keywords.Common.True);
         mostCurrent._progressbar1.setVisible(anywheresoftware.b4a.keywords.Common.True);
         mostCurrent._lblattesa.setText(BA.ObjectToCharSequence("Richiesta stato tavolo al server in corso"));
-        mostCurrent._starter._requestpending = anywheresoftware.b4a.keywords.Common.True;
         // The server request goes out only after mode, pending message and table data are stored
         // in the starter module.
         _requesttablestatus();
@@ -731,18 +728,18 @@ return "";
     }
 
     public static String _lbtable_longclick() throws Exception {
-        String[] _tlb = new String[2];
-        Arrays.fill(_tlb,"");
+        String[] _tagparts = new String[2];
+        Arrays.fill(_tagparts,"");
         final LabelWrapper _lb = new LabelWrapper();
         _lb.setObject((android.widget.TextView)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
         // The tag holds "<label index>|<table id>"
-        _tlb = anywheresoftware.b4a.keywords.Common.Regex.Split("[|]",BA.ObjectToString(_lb.getTag()));
-        final int _tablenumber = (int) (Double.parseDouble(_tlb[(int) (0)]));
+        _tagparts = anywheresoftware.b4a.keywords.Common.Regex.Split("[|]",BA.ObjectToString(_lb.getTag()));
+        final int _tablenumber = (int) (Double.parseDouble(_tagparts[(int) (0)]));
         anywheresoftware.b4a.keywords.Common.LogImpl("22031623",mostCurrent._tablelabels[_tablenumber].getText(),0);
         mostCurrent._starter._tablename = mostCurrent._tablelabels[_tablenumber].getText();
-        mostCurrent._starter._tavolo = (int) (Double.parseDouble(_tlb[(int) (1)]));
+        mostCurrent._starter._tavolo = (int) (Double.parseDouble(_tagparts[(int) (1)]));
         mostCurrent._starter._sala = mostCurrent._spisale.getSelectedItem();
-        SQL.CursorWrapper _cp = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), starter._database.ExecQuery2("SELECT posti FROM tavoli WHERE tavolo = ?", new String[]{_tlb[1]}));
+        SQL.CursorWrapper _cp = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), starter._database.ExecQuery2("SELECT posti FROM tavoli WHERE tavolo = ?", new String[]{_tagparts[1]}));
         if (_cp.getRowCount() > 0) { _cp.setPosition(0); mostCurrent._starter._covers = _cp.GetInt2(0); }
         _cp.Close();
         mostCurrent._btnmenu.setVisible(anywheresoftware.b4a.keywords.Common.True);
@@ -1191,7 +1188,7 @@ return "";
 	}
 
 	// Fills the scroll view with one card per table returned by the query and counts the tables by state.
-	public static String _loadtables(SQL _db, String _baseql, String[] _args, int _maxrows, boolean _append)
+	public static String _loadtables(SQL _db, String _basesql, String[] _args, int _maxrows, boolean _append)
 			throws Exception {
 		SQL.CursorWrapper _c = new SQL.CursorWrapper();
 		int _gap = Common.DipToCurrent(8);
@@ -1201,13 +1198,13 @@ return "";
 		_preccontocount = 0;
 		_tosendcount = 0;
 		// A non-null _args runs the query with bound parameters through ExecQuery2; null runs
-		// _baseql as it is.
+		// _basesql as it is.
 		if (_args != null) {
 			_c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
-					_db.ExecQuery2(_baseql, _args));
+					_db.ExecQuery2(_basesql, _args));
 		} else {
 			_c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
-					_db.ExecQuery(_baseql));
+					_db.ExecQuery(_basesql));
 		}
 		// Removes the previous cards; the array slots are re-initialized below.
 		mostCurrent._scrollview1.getPanel().RemoveAllViews();
@@ -1359,14 +1356,14 @@ return "";
 
 				// hourglass icon for tables waiting to be sent
 				if (_hasordine || _stato == 9) {
-					LabelWrapper _hg = new LabelWrapper();
-					_hg.Initialize(mostCurrent.activityBA, "");
+					LabelWrapper _hourglass = new LabelWrapper();
+					_hourglass.Initialize(mostCurrent.activityBA, "");
 					_cs.Initialize().Typeface(TypefaceWrapper.getMATERIALICONS()).Size(16)
 							.Append(BA.ObjectToCharSequence(Common.Chr(stileui._ico_hourglass))).PopAll();
-					_hg.setText(BA.ObjectToCharSequence(_cs.getObject()));
-					_hg.setTextColor(stileui._col_icona_sez);
-					_hg.setGravity(Gravity.CENTER);
-					mostCurrent._pnlrows[_slot].AddView(_hg.getObject(), _cellw - Common.DipToCurrent(28),
+					_hourglass.setText(BA.ObjectToCharSequence(_cs.getObject()));
+					_hourglass.setTextColor(stileui._col_icona_sez);
+					_hourglass.setGravity(Gravity.CENTER);
+					mostCurrent._pnlrows[_slot].AddView(_hourglass.getObject(), _cellw - Common.DipToCurrent(28),
 							Common.DipToCurrent(3), Common.DipToCurrent(24), Common.DipToCurrent(22));
 				}
 
@@ -1458,15 +1455,15 @@ stileui._styletextlabel(mostCurrent.activityBA,mostCurrent._label1,Gravity.LEFT)
 mostCurrent._label1.SetLayout(0,0,_pw,_titleh);
 mostCurrent._label1.setText(BA.ObjectToCharSequence(starter._appversion));
 // Wifi and battery indicators
-int _cw2 = _pw-Common.DipToCurrent(76);
-_formattablelabel(mostCurrent._lblwifion,_cw2,_titleh,stileui._col_verde);
-_formattablelabel(mostCurrent._lblwifioff,_cw2,_titleh,Colors.RGB(239,83,80));
-int _cw5 = _pw-Common.DipToCurrent(40);
-_formattablelabel(mostCurrent._lblbatteryok,_cw5,_titleh,stileui._col_verde);
-_formattablelabel(mostCurrent._lblbatteryok2,_cw5,_titleh,stileui._col_verde);
-_formattablelabel(mostCurrent._lblbatteryhalf,_cw5,_titleh,stileui._col_arancio);
-_formattablelabel(mostCurrent._lblbatterylow,_cw5,_titleh,Colors.RGB(239,83,80));
-_formattablelabel(mostCurrent._lblbatteryverylow,_cw5,_titleh,Colors.RGB(239,83,80));
+int _wifiwidth = _pw-Common.DipToCurrent(76);
+_formattablelabel(mostCurrent._lblwifion,_wifiwidth,_titleh,stileui._col_verde);
+_formattablelabel(mostCurrent._lblwifioff,_wifiwidth,_titleh,Colors.RGB(239,83,80));
+int _batterywidth = _pw-Common.DipToCurrent(40);
+_formattablelabel(mostCurrent._lblbatteryok,_batterywidth,_titleh,stileui._col_verde);
+_formattablelabel(mostCurrent._lblbatteryok2,_batterywidth,_titleh,stileui._col_verde);
+_formattablelabel(mostCurrent._lblbatteryhalf,_batterywidth,_titleh,stileui._col_arancio);
+_formattablelabel(mostCurrent._lblbatterylow,_batterywidth,_titleh,Colors.RGB(239,83,80));
+_formattablelabel(mostCurrent._lblbatteryverylow,_batterywidth,_titleh,Colors.RGB(239,83,80));
 mostCurrent._edittext1.setVisible(Common.False);
 // Top bar
 mostCurrent._pnltopbar.Initialize(mostCurrent.activityBA,"");

@@ -192,8 +192,8 @@ starter._foundcomandaid = (long)(Double.parseDouble(_cur.GetString("id")));
 _cur.Close();
 return starter._foundcomandaid;
 }
-public static boolean  _isnull(BA _ba,Object _oo) throws Exception{
-return _oo== null;
+public static boolean  _isnull(BA _ba,Object _object) throws Exception{
+return _object== null;
 }
 /**
  * Treats both a Java null and the text NULL, in any case and with surrounding spaces, as null; an
