@@ -64,8 +64,8 @@ public it.elvelin.smartfood.myfileprovider _myfileprovider = null;
 public it.elvelin.smartfood.portataqta _portataqta = null;
 public it.elvelin.smartfood.products _products = null;
 public it.elvelin.smartfood.suppliers _suppliers = null;
-public it.elvelin.smartfood.stileui _styleui = null;
-public it.elvelin.smartfood.httputils2service _httputilservice = null;
+public it.elvelin.smartfood.stileui _stileui = null;
+public it.elvelin.smartfood.httputils2service _httputils2service = null;
 /**
  * Takes a prefixed delay such as "+60000": the text after the first character, "60000", is added
  * to now, so the entry is due 60000 ms later. Text that is not a number adds nothing. The string

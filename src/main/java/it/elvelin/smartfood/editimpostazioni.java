@@ -587,7 +587,7 @@ public it.elvelin.smartfood.myfileprovider _myfileprovider = null;
 public it.elvelin.smartfood.portataqta _portataqta = null;
 public it.elvelin.smartfood.products _products = null;
 public it.elvelin.smartfood.suppliers _suppliers = null;
-public it.elvelin.smartfood.stileui _styleui = null;
+public it.elvelin.smartfood.stileui _stileui = null;
 public it.elvelin.smartfood.httputils2service _httputils2service = null;
 /**
  * Loads the Impostazioni layout, then loads pnlimpostazioni into the inner panel of scrollview1
