@@ -76,7 +76,7 @@ String _msg = "";
 long _go_time = 0L;
 _go_time = 0L;
 // the first character is a prefix; the rest is the delay to add to the current time
-_msg = _timerstr.substring((int) (1)).trim();
+_msg = _timerstr.substring(1).trim();
 if (anywheresoftware.b4a.keywords.Common.IsNumber(_msg)) { 
 // The sum is computed as a double and then truncated to a long timestamp.
 _go_time = (long) (Double.parseDouble(_msg)+anywheresoftware.b4a.keywords.Common.DateTime.getNow());
@@ -112,7 +112,7 @@ return "";
 public String  _restarttimer() throws Exception{
 _timer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 // With one tick per second, this gives 30 seconds before the countdown expires.
-starter._countdownseconds = (int) (30);
+starter._countdownseconds = 30;
 return "";
 }
 public String  _stoptimer() throws Exception{

@@ -361,7 +361,7 @@ public starter _starter = null;
 public stileui _stileui = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("clientelista",mostCurrent.activityBA);
-int _cw = (int) (Common.Min(Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent((int) (24)),Common.DipToCurrent((int) (480))));
+int _cw = (int) (Common.Min(Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent(24),Common.DipToCurrent(480)));
 int _lx = (int) ((Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-_cw)/2d);
 mostCurrent._stileui._styleactivitybackground(mostCurrent.activityBA,mostCurrent._activity);
 if (mostCurrent._starter._ordernumber==0) { 
@@ -370,15 +370,15 @@ mostCurrent._btnelimina.setVisible(Common.False);
  }else {
 mostCurrent._stileui._placeheaderbar(mostCurrent.activityBA,mostCurrent._lbltitolo,mostCurrent._stileui._ico_edit,"MODIFICA CLIENTE (ORE "+mostCurrent._starter._ordertime+")",Common.PerXToCurrent((float) (100),mostCurrent.activityBA));
  };
-_placefield(mostCurrent._lblnome,mostCurrent._edtnome,"NOMINATIVO",mostCurrent._starter._clientname,_lx,Common.DipToCurrent((int) (66)),_cw);
-_placefield(mostCurrent._lblpersone,mostCurrent._edtpersone,"PERSONE",(mostCurrent._starter._quantity==0 ? "" : BA.NumberToString(mostCurrent._starter._quantity)),_lx,Common.DipToCurrent((int) (156)),_cw);
-_placefield(mostCurrent._lbltavolo,mostCurrent._edttavolo,"TAVOLO",mostCurrent._starter._tablefilter,_lx,Common.DipToCurrent((int) (246)),_cw);
+_placefield(mostCurrent._lblnome,mostCurrent._edtnome,"NOMINATIVO",mostCurrent._starter._clientname,_lx,Common.DipToCurrent(66),_cw);
+_placefield(mostCurrent._lblpersone,mostCurrent._edtpersone,"PERSONE",(mostCurrent._starter._quantity==0 ? "" : BA.NumberToString(mostCurrent._starter._quantity)),_lx,Common.DipToCurrent(156),_cw);
+_placefield(mostCurrent._lbltavolo,mostCurrent._edttavolo,"TAVOLO",mostCurrent._starter._tablefilter,_lx,Common.DipToCurrent(246),_cw);
 ((android.widget.EditText)(mostCurrent._edtpersone.getObject())).setInputType(android.text.InputType.TYPE_CLASS_NUMBER);
 ((android.widget.EditText)(mostCurrent._edttavolo.getObject())).setInputType(android.text.InputType.TYPE_CLASS_NUMBER);
 mostCurrent._stileui._styleiconbutton(mostCurrent.activityBA,mostCurrent._btnchiudi,mostCurrent._stileui._ico_close,"CHIUDI",mostCurrent._stileui._col_grigio);
 mostCurrent._stileui._styleiconbutton(mostCurrent.activityBA,mostCurrent._btnelimina,mostCurrent._stileui._ico_delete,"ELIMINA",mostCurrent._stileui._col_rosso);
 mostCurrent._stileui._styleiconbutton(mostCurrent.activityBA,mostCurrent._btnsalva,mostCurrent._stileui._ico_save,"SALVA",mostCurrent._stileui._col_verde);
-mostCurrent._stileui._distributehorizontally(mostCurrent.activityBA,Common.ArrayToList(new Object[]{(Object)(mostCurrent._btnchiudi.getObject()),(Object)(mostCurrent._btnelimina.getObject()),(Object)(mostCurrent._btnsalva.getObject())}),Common.DipToCurrent((int) (4)),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent((int) (64))),Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent((int) (8)),Common.DipToCurrent((int) (62)));
+mostCurrent._stileui._distributehorizontally(mostCurrent.activityBA,Common.ArrayToList(new Object[]{(Object)(mostCurrent._btnchiudi.getObject()),(Object)(mostCurrent._btnelimina.getObject()),(Object)(mostCurrent._btnsalva.getObject())}),Common.DipToCurrent(4),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent(64)),Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent(8),Common.DipToCurrent(62));
 return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
@@ -419,10 +419,10 @@ return "";
 public static String  _placefield(LabelWrapper _lbl,EditTextWrapper _edt,String _caption,String _value,int _x,int _y,int _w) throws Exception{
 mostCurrent._stileui._stylecaptionlabel(mostCurrent.activityBA,_lbl);
 _lbl.setText(BA.ObjectToCharSequence(_caption));
-_lbl.SetLayout(_x,_y,_w,Common.DipToCurrent((int) (24)));
-mostCurrent._stileui._styleedittext(mostCurrent.activityBA,_edt,(int) (18));
+_lbl.SetLayout(_x,_y,_w,Common.DipToCurrent(24));
+mostCurrent._stileui._styleedittext(mostCurrent.activityBA,_edt,18);
 _edt.setText(BA.ObjectToCharSequence(_value));
-_edt.SetLayout(_x,(int) (_y+Common.DipToCurrent((int) (26))),_w,Common.DipToCurrent((int) (52)));
+_edt.SetLayout(_x,(int) (_y+Common.DipToCurrent(26)),_w,Common.DipToCurrent(52));
 return "";
 }
 public static String  _globals() throws Exception{

@@ -368,12 +368,12 @@ int _sw = Common.PerXToCurrent((float) (100),mostCurrent.activityBA);
 int _sh = Common.PerYToCurrent((float) (100),mostCurrent.activityBA);
 mostCurrent._stileui._styleactivitybackground(mostCurrent.activityBA,mostCurrent._activity);
 mostCurrent._stileui._placeheaderbar(mostCurrent.activityBA,mostCurrent._lbltitolo,mostCurrent._stileui._ico_receipt,"COMANDA TAVOLO "+BA.NumberToString(mostCurrent._starter._tavolo),_sw);
-mostCurrent._scvrighe.SetLayout(Common.DipToCurrent((int) (8)),Common.DipToCurrent((int) (64)),(int) (_sw-Common.DipToCurrent((int) (16))),(int) (_sh-Common.DipToCurrent((int) (176))));
+mostCurrent._scvrighe.SetLayout(Common.DipToCurrent(8),Common.DipToCurrent(64),(int) (_sw-Common.DipToCurrent(16)),(int) (_sh-Common.DipToCurrent(176)));
 mostCurrent._stileui._stylecaptionlabel(mostCurrent.activityBA,mostCurrent._lblattesa);
-mostCurrent._lblattesa.SetLayout(Common.DipToCurrent((int) (8)),(int) (_sh-Common.DipToCurrent((int) (106))),(int) (_sw-Common.DipToCurrent((int) (16))),Common.DipToCurrent((int) (36)));
+mostCurrent._lblattesa.SetLayout(Common.DipToCurrent(8),(int) (_sh-Common.DipToCurrent(106)),(int) (_sw-Common.DipToCurrent(16)),Common.DipToCurrent(36));
 mostCurrent._stileui._styleiconbutton(mostCurrent.activityBA,mostCurrent._btnchiudi,mostCurrent._stileui._ico_close,"CHIUDI",mostCurrent._stileui._col_rosso);
 mostCurrent._stileui._styleiconbutton(mostCurrent.activityBA,mostCurrent._btninvia,mostCurrent._stileui._ico_send,"INVIA",mostCurrent._stileui._col_verde);
-mostCurrent._stileui._distributehorizontally(mostCurrent.activityBA,Common.ArrayToList(new Object[]{(Object)(mostCurrent._btnchiudi.getObject()),(Object)(mostCurrent._btninvia.getObject())}),Common.DipToCurrent((int) (4)),(int) (_sh-Common.DipToCurrent((int) (64))),(int) (_sw-Common.DipToCurrent((int) (8))),Common.DipToCurrent((int) (62)));
+mostCurrent._stileui._distributehorizontally(mostCurrent.activityBA,Common.ArrayToList(new Object[]{(Object)(mostCurrent._btnchiudi.getObject()),(Object)(mostCurrent._btninvia.getObject())}),Common.DipToCurrent(4),(int) (_sh-Common.DipToCurrent(64)),(int) (_sw-Common.DipToCurrent(8)),Common.DipToCurrent(62));
 return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
@@ -415,28 +415,28 @@ LabelWrapper _l = null;
 _p.RemoveAllViews();
 for (_i = 0; _i < _c.getRowCount(); _i++) {
 _c.setPosition(_i);
-if ((_c.GetString2((int) (3))).equals(_uscita)==false) { 
-_uscita = _c.GetString2((int) (3));
+if ((_c.GetString2(3)).equals(_uscita)==false) { 
+_uscita = _c.GetString2(3);
 _l = new LabelWrapper();
 _l.Initialize(mostCurrent.activityBA,"");
 mostCurrent._stileui._stylesectionlabel(mostCurrent.activityBA,_l);
 _l.setText(BA.ObjectToCharSequence("USCITA "+_uscita));
-_p.AddView((android.view.View)(_l.getObject()),(int) (0),_y,_w,Common.DipToCurrent((int) (34)));
-_y = (int) (_y+Common.DipToCurrent((int) (38)));
+_p.AddView((android.view.View)(_l.getObject()),0,_y,_w,Common.DipToCurrent(34));
+_y = (int) (_y+Common.DipToCurrent(38));
  };
 _l = new LabelWrapper();
 _l.Initialize(mostCurrent.activityBA,"lbriga");
 mostCurrent._stileui._stylecardlabel(mostCurrent.activityBA,_l);
 _l.setGravity(Common.Bit.Or(Common.Gravity.LEFT,Common.Gravity.CENTER_VERTICAL));
-_l.setTag((Object)(_c.GetString2((int) (0))));
-if (_c.GetInt2((int) (4))==1) { 
-_l.setText(BA.ObjectToCharSequence(_c.GetString2((int) (1))+"   "+_c.GetString2((int) (2))+"   (IN CASSA)"));
+_l.setTag((Object)(_c.GetString2(0)));
+if (_c.GetInt2(4)==1) { 
+_l.setText(BA.ObjectToCharSequence(_c.GetString2(1)+"   "+_c.GetString2(2)+"   (IN CASSA)"));
 _l.setTextColor(mostCurrent._stileui._col_testo3);
  }else {
-_l.setText(BA.ObjectToCharSequence(_c.GetString2((int) (1))+"   "+_c.GetString2((int) (2))));
+_l.setText(BA.ObjectToCharSequence(_c.GetString2(1)+"   "+_c.GetString2(2)));
  };
-_p.AddView((android.view.View)(_l.getObject()),(int) (0),_y,_w,Common.DipToCurrent((int) (52)));
-_y = (int) (_y+Common.DipToCurrent((int) (58)));
+_p.AddView((android.view.View)(_l.getObject()),0,_y,_w,Common.DipToCurrent(52));
+_y = (int) (_y+Common.DipToCurrent(58));
  }
 _c.Close();
 _p.setHeight(_y);
@@ -474,7 +474,7 @@ _richiesta = _richiesta+_c.GetString2(_j)+"|";
  }
  }
 _c.Close();
-_richiesta = _richiesta+BA.ObjectToString(Common.Chr((int) (126)));
+_richiesta = _richiesta+BA.ObjectToString(Common.Chr(126));
 mostCurrent._btninvia.setEnabled(Common.False);
 mostCurrent._lblattesa.setText(BA.ObjectToCharSequence("INVIO COMANDA IN CORSO..."));
 _socket1.Initialize("Socket1");
@@ -493,7 +493,7 @@ _astreams.Write(_richiesta.getBytes("UTF8"));
 return "";
 }
 public static String  _astreams_newdata(byte[] _buffer) throws Exception{
-String _risposta = Common.BytesToString(_buffer,(int) (0),_buffer.length,"UTF8");
+String _risposta = Common.BytesToString(_buffer,0,_buffer.length,"UTF8");
 if (_risposta.startsWith("OK")==false) { 
 _nonsent(_risposta);
 return "";

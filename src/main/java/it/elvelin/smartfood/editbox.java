@@ -31,8 +31,8 @@ return _showinputbox(_ba,_ib,_act,_title,_def,_ok,_cancel,_inputtype);
  * returns DialogResponse.POSITIVE for OK (text in Result), CANCEL otherwise.
  */
 public static int  _showinputbox(BA _ba,_cinputbox _ib,ActivityWrapper _act,String _title,String _def,String _ok,String _cancel,int _inputtype) throws Exception{
-int _w = (int) (Common.Min(Common.PerXToCurrent((float) (100),_ba)-Common.DipToCurrent((int) (32)),Common.DipToCurrent((int) (400))));
-int _h = Common.DipToCurrent((int) (196));
+int _w = (int) (Common.Min(Common.PerXToCurrent((float) (100),_ba)-Common.DipToCurrent(32),Common.DipToCurrent(400)));
+int _h = Common.DipToCurrent(196);
 LabelWrapper _lbl = new LabelWrapper();
 ButtonWrapper _btnok = new ButtonWrapper();
 ButtonWrapper _btncancel = new ButtonWrapper();
@@ -41,11 +41,11 @@ _ib.Panel.Initialize(_ba,"");
 _ib.Panel.setColor(stileui._col_scheda2);
 _act.AddView((android.view.View)(_ib.Panel.getObject()),(int) ((Common.PerXToCurrent((float) (100),_ba)-_w)/(double)2),(int) ((Common.PerYToCurrent((float) (100),_ba)-_h)/(double)3),_w,_h);
 _lbl.Initialize(_ba,"");
-_ib.Panel.AddView((android.view.View)(_lbl.getObject()),(int) (0),(int) (0),_w,Common.DipToCurrent((int) (44)));
+_ib.Panel.AddView((android.view.View)(_lbl.getObject()),0,0,_w,Common.DipToCurrent(44));
 stileui._stylesectiontitle(_ba,_lbl,stileui._ico_edit,_title);
 _ib.cInputBoxEditText.Initialize(_ba,"");
-_ib.Panel.AddView((android.view.View)(_ib.cInputBoxEditText.getObject()),Common.DipToCurrent((int) (12)),Common.DipToCurrent((int) (56)),_w-Common.DipToCurrent((int) (24)),Common.DipToCurrent((int) (56)));
-stileui._styleedittext(_ba,_ib.cInputBoxEditText,(int) (18));
+_ib.Panel.AddView((android.view.View)(_ib.cInputBoxEditText.getObject()),Common.DipToCurrent(12),Common.DipToCurrent(56),_w-Common.DipToCurrent(24),Common.DipToCurrent(56));
+stileui._styleedittext(_ba,_ib.cInputBoxEditText,18);
 ((android.widget.EditText) _ib.cInputBoxEditText.getObject()).setInputType(_inputtype);
 _ib.cInputBoxEditText.setText(BA.ObjectToCharSequence(_def));
 _ib.cInputBoxEditText.SelectAll();
@@ -53,8 +53,8 @@ _btnok.Initialize(_ba,"cInputBoxBtn");
 _btnok.setTag((Object)("OK"));
 _btncancel.Initialize(_ba,"cInputBoxBtn");
 _btncancel.setTag((Object)("CANCEL"));
-_ib.Panel.AddView((android.view.View)(_btncancel.getObject()),Common.DipToCurrent((int) (12)),Common.DipToCurrent((int) (128)),(int) ((_w-Common.DipToCurrent((int) (36)))/(double)2),Common.DipToCurrent((int) (56)));
-_ib.Panel.AddView((android.view.View)(_btnok.getObject()),(int) ((_w+Common.DipToCurrent((int) (12)))/(double)2),Common.DipToCurrent((int) (128)),(int) ((_w-Common.DipToCurrent((int) (36)))/(double)2),Common.DipToCurrent((int) (56)));
+_ib.Panel.AddView((android.view.View)(_btncancel.getObject()),Common.DipToCurrent(12),Common.DipToCurrent(128),(int) ((_w-Common.DipToCurrent(36))/(double)2),Common.DipToCurrent(56));
+_ib.Panel.AddView((android.view.View)(_btnok.getObject()),(int) ((_w+Common.DipToCurrent(12))/(double)2),Common.DipToCurrent(128),(int) ((_w-Common.DipToCurrent(36))/(double)2),Common.DipToCurrent(56));
 stileui._styleactionbutton(_ba,_btncancel,stileui._ico_close,_cancel,stileui._col_rosso,true);
 stileui._styleactionbutton(_ba,_btnok,stileui._ico_check,_ok,stileui._col_verde,true);
 _ib.Result = "";

@@ -719,12 +719,12 @@ state = 5;
 
 case 3:
 state = 6;
-_somma = (int) (1);
+_somma = 1;
  if (true) break;
 
 case 5:
 state = 6;
-_somma = (int) (0);
+_somma = 0;
  if (true) break;
 
 case 6:
@@ -737,12 +737,12 @@ state = 10;
 
 case 8:
 state = 11;
-_ordine = (int) (1);
+_ordine = 1;
  if (true) break;
 
 case 10:
 state = 11;
-_ordine = (int) (0);
+_ordine = 0;
  if (true) break;
 
 case 11:
@@ -757,12 +757,12 @@ case 13:
 state = 16;
 // Written straight into starter, unlike _somma and _ordine, which are copied there only in state
 // 16.
-starter._refreshroom = (int) (1);
+starter._refreshroom = 1;
  if (true) break;
 
 case 15:
 state = 16;
-starter._refreshroom = (int) (0);
+starter._refreshroom = 0;
  if (true) break;
 
 case 16:
@@ -789,7 +789,7 @@ starter._columns = (int)(Double.parseDouble(mostCurrent._edtcolonne.getText()));
 starter._rows = (int)(Double.parseDouble(mostCurrent._edtrighe.getText()));
 // Sleep schedules the resume and returns at once; state 17 tells the next resume where to
 // continue.
-Common.Sleep(mostCurrent.activityBA,this,(int) (1000));
+Common.Sleep(mostCurrent.activityBA,this,1000);
 this.state = 17;
 return;
 case 17:
@@ -823,18 +823,18 @@ if (_lbl.IsInitialized()) {
 // A view can have only one parent, so it is detached from the loaded layout before it is added to
 // the scroll panel.
 _lbl.RemoveView();
-mostCurrent._scvimp.getPanel().AddView((android.view.View)(_lbl.getObject()),_xoffset,_yoffset,_contentwidth,Common.DipToCurrent((int) (24)));
+mostCurrent._scvimp.getPanel().AddView((android.view.View)(_lbl.getObject()),_xoffset,_yoffset,_contentwidth,Common.DipToCurrent(24));
 stileui._stylecaptionlabel(mostCurrent.activityBA,_lbl);
 _lbl.setText(BA.ObjectToCharSequence(_label));
 _lbl.setVisible(true);
  };
 if (_edt.IsInitialized()) { 
 _edt.RemoveView();
-mostCurrent._scvimp.getPanel().AddView((android.view.View)(_edt.getObject()),_xoffset,(int) (_yoffset+Common.DipToCurrent((int) (26))),_contentwidth,Common.DipToCurrent((int) (48)));
+mostCurrent._scvimp.getPanel().AddView((android.view.View)(_edt.getObject()),_xoffset,(int) (_yoffset+Common.DipToCurrent(26)),_contentwidth,Common.DipToCurrent(48));
 stileui._styleedittext(mostCurrent.activityBA,_edt,Gravity.CENTER);
 _edt.setVisible(true);
  };
-_yoffset = (int) (_yoffset+Common.DipToCurrent((int) (84)));
+_yoffset = (int) (_yoffset+Common.DipToCurrent(84));
 return "";
 }
 /**
@@ -911,18 +911,18 @@ final int step5 = 1;
 // With zero rows the limit is -1, the loop body never runs, and the fields keep whatever the
 // layout gave them.
 final int limit5 = (int) (mostCurrent._settingscursor.getRowCount()-1);
-for (_r = (int) (0); (step5 > 0 && _r <= limit5) || (step5 < 0 && _r >= limit5); _r = ((int)(0 + _r + step5)) ) {
+for (_r = 0; (step5 > 0 && _r <= limit5) || (step5 < 0 && _r >= limit5); _r = ((int)(0 + _r + step5)) ) {
 mostCurrent._settingscursor.setPosition(_r);
 // When utils._isnullornulltext reports the terminal number as missing, the field shows 0.
-if (!utils._isnullornulltext(mostCurrent.activityBA,mostCurrent._settingscursor.GetString2((int) (0)))) { 
-mostCurrent._edtnumber.setText(BA.ObjectToCharSequence(mostCurrent._settingscursor.GetString2((int) (0))));
+if (!utils._isnullornulltext(mostCurrent.activityBA,mostCurrent._settingscursor.GetString2(0))) { 
+mostCurrent._edtnumber.setText(BA.ObjectToCharSequence(mostCurrent._settingscursor.GetString2(0)));
  }else {
 mostCurrent._edtnumber.setText(BA.ObjectToCharSequence(0));
  };
-if (!utils._isnullornulltext(mostCurrent.activityBA,mostCurrent._settingscursor.GetString2((int) (8)))) { 
+if (!utils._isnullornulltext(mostCurrent.activityBA,mostCurrent._settingscursor.GetString2(8))) { 
 // Only the exact text "0" unchecks the toggle; any other value present, such as "1" or "2", checks
 // it, and a missing value unchecks it.
-if ((mostCurrent._settingscursor.GetString2((int) (8))).equals(BA.NumberToString(0))) { 
+if ((mostCurrent._settingscursor.GetString2(8)).equals(BA.NumberToString(0))) { 
 mostCurrent._tgbtn.setChecked(false);
  }else {
 mostCurrent._tgbtn.setChecked(true);
@@ -930,8 +930,8 @@ mostCurrent._tgbtn.setChecked(true);
  }else {
 mostCurrent._tgbtn.setChecked(false);
  };
-if (!utils._isnullornulltext(mostCurrent.activityBA,mostCurrent._settingscursor.GetString2((int) (12)))) { 
-if ((mostCurrent._settingscursor.GetString2((int) (12))).equals(BA.NumberToString(0))) { 
+if (!utils._isnullornulltext(mostCurrent.activityBA,mostCurrent._settingscursor.GetString2(12))) { 
+if ((mostCurrent._settingscursor.GetString2(12)).equals(BA.NumberToString(0))) { 
 mostCurrent._tgbtordine.setChecked(false);
  }else {
 mostCurrent._tgbtordine.setChecked(true);
@@ -950,19 +950,19 @@ mostCurrent._tgbaggsala.setChecked(true);
  }else {
 mostCurrent._tgbaggsala.setChecked(false);
  };
-mostCurrent._edtname.setText(BA.ObjectToCharSequence(mostCurrent._settingscursor.GetString2((int) (3))));
+mostCurrent._edtname.setText(BA.ObjectToCharSequence(mostCurrent._settingscursor.GetString2(3)));
 mostCurrent._edtstampante.setText(BA.ObjectToCharSequence(mostCurrent._settingscursor.GetString("stampantebt")));
-mostCurrent._edtserver.setText(BA.ObjectToCharSequence(mostCurrent._settingscursor.GetString2((int) (1))));
-mostCurrent._edtnumport.setText(BA.ObjectToCharSequence(mostCurrent._settingscursor.GetString2((int) (2))));
-mostCurrent._edttimeout.setText(BA.ObjectToCharSequence(mostCurrent._settingscursor.GetString2((int) (9))));
-mostCurrent._edtrighe.setText(BA.ObjectToCharSequence(mostCurrent._settingscursor.GetString2((int) (10))));
-mostCurrent._edtcolonne.setText(BA.ObjectToCharSequence(mostCurrent._settingscursor.GetString2((int) (11))));
-mostCurrent._edtcoperti.setText(BA.ObjectToCharSequence(mostCurrent._settingscursor.GetString2((int) (5))));
+mostCurrent._edtserver.setText(BA.ObjectToCharSequence(mostCurrent._settingscursor.GetString2(1)));
+mostCurrent._edtnumport.setText(BA.ObjectToCharSequence(mostCurrent._settingscursor.GetString2(2)));
+mostCurrent._edttimeout.setText(BA.ObjectToCharSequence(mostCurrent._settingscursor.GetString2(9)));
+mostCurrent._edtrighe.setText(BA.ObjectToCharSequence(mostCurrent._settingscursor.GetString2(10)));
+mostCurrent._edtcolonne.setText(BA.ObjectToCharSequence(mostCurrent._settingscursor.GetString2(11)));
+mostCurrent._edtcoperti.setText(BA.ObjectToCharSequence(mostCurrent._settingscursor.GetString2(5)));
 // Amounts are parsed as doubles and shown with at least one integer digit and at most two
 // decimals, so "3.456" shows as 3.46. Text that is not a number throws here.
-mostCurrent._edtimpcoperti.setText(BA.ObjectToCharSequence(Common.NumberFormat(Double.parseDouble(mostCurrent._settingscursor.GetString2((int) (6))),1,(int) (2))));
-mostCurrent._edtservizio.setText(BA.ObjectToCharSequence(Common.NumberFormat(Double.parseDouble(mostCurrent._settingscursor.GetString2((int) (7))),1,(int) (2))));
-mostCurrent._edtverdb.setText(BA.ObjectToCharSequence(mostCurrent._settingscursor.GetString2((int) (4))));
+mostCurrent._edtimpcoperti.setText(BA.ObjectToCharSequence(Common.NumberFormat(Double.parseDouble(mostCurrent._settingscursor.GetString2(6)),1,2)));
+mostCurrent._edtservizio.setText(BA.ObjectToCharSequence(Common.NumberFormat(Double.parseDouble(mostCurrent._settingscursor.GetString2(7)),1,2)));
+mostCurrent._edtverdb.setText(BA.ObjectToCharSequence(mostCurrent._settingscursor.GetString2(4)));
  }
 };
 return "";
@@ -981,23 +981,23 @@ return "";
 public static String  _addlabeledtoggle(LabelWrapper _lbl,String _label,CompoundButtonWrapper.ToggleButtonWrapper _tgb) throws Exception{
 if (_lbl.IsInitialized()) { 
 _lbl.RemoveView();
-mostCurrent._scvimp.getPanel().AddView((android.view.View)(_lbl.getObject()),_xoffset,_yoffset,(int) (_contentwidth-Common.DipToCurrent((int) (96))),Common.DipToCurrent((int) (48)));
+mostCurrent._scvimp.getPanel().AddView((android.view.View)(_lbl.getObject()),_xoffset,_yoffset,(int) (_contentwidth-Common.DipToCurrent(96)),Common.DipToCurrent(48));
 _lbl.setText(BA.ObjectToCharSequence(_label));
 _lbl.setColor(Colors.Transparent);
 _lbl.setTextColor(Colors.White);
 _lbl.setTextSize((float) (16));
 _lbl.setTypeface(TypefaceWrapper.DEFAULT);
 _lbl.setGravity(Bit.Or(Gravity.LEFT,Gravity.CENTER_VERTICAL));
-_lbl.setPadding(new int[]{Common.DipToCurrent((int) (4)),(int) (0),(int) (0),(int) (0)});
+_lbl.setPadding(new int[]{Common.DipToCurrent(4),0,0,0});
 _lbl.setVisible(true);
  };
 if (_tgb.IsInitialized()) { 
 _tgb.RemoveView();
-mostCurrent._scvimp.getPanel().AddView((android.view.View)(_tgb.getObject()),(int) (_xoffset+_contentwidth-Common.DipToCurrent((int) (84))),(int) (_yoffset+Common.DipToCurrent((int) (6))),Common.DipToCurrent((int) (84)),Common.DipToCurrent((int) (38)));
+mostCurrent._scvimp.getPanel().AddView((android.view.View)(_tgb.getObject()),(int) (_xoffset+_contentwidth-Common.DipToCurrent(84)),(int) (_yoffset+Common.DipToCurrent(6)),Common.DipToCurrent(84),Common.DipToCurrent(38));
 stileui._styletogglebutton(mostCurrent.activityBA,_tgb);
 _tgb.setVisible(true);
  };
-_yoffset = (int) (_yoffset+Common.DipToCurrent((int) (54)));
+_yoffset = (int) (_yoffset+Common.DipToCurrent(54));
 return "";
 }
 /**
@@ -1044,7 +1044,7 @@ case 0:
 state = 1;
 mostCurrent._bluetoothadmin.Initialize(processBA,"BlueTooth");
 mostCurrent._serialport.Initialize("Printer2");
-Common.Sleep(mostCurrent.activityBA,this,(int) (1000));
+Common.Sleep(mostCurrent.activityBA,this,1000);
 this.state = 27;
 return;
 case 27:
@@ -1064,7 +1064,7 @@ this.state = 4;
 // empty.
 step8 = 1;
 limit8 = (int) (_paireddevices.getSize()-1);
-_i = (int) (0) ;
+_i = 0 ;
 this.state = 28;
 if (true) break;
 
@@ -1085,7 +1085,7 @@ _l.Add(_paireddevices.GetKeyAt(_i));
 
 case 4:
 this.state = 5;
-Common.Sleep(mostCurrent.activityBA,this,(int) (1000));
+Common.Sleep(mostCurrent.activityBA,this,1000);
 this.state = 30;
 return;
 case 30:
@@ -1138,16 +1138,16 @@ this.state = 17;
 case 15:
 this.state = 22;
 mostCurrent._serialport.Disconnect();
-_printeraddress = BA.ObjectToString(_paireddevices.Get(_l.Get((int) (0))));
+_printeraddress = BA.ObjectToString(_paireddevices.Get(_l.Get(0)));
 mostCurrent._edtstampante.setText(BA.ObjectToCharSequence(_printeraddress));
 mostCurrent._serialport.Connect(processBA,_printeraddress);
  if (true) break;
 
 case 17:
 this.state = 18;
-_res = (int) (0);
+_res = 0;
 // InputList returns the chosen index, or DialogResponse.CANCEL when the dialog is dismissed.
-_res = Common.InputList(_l,BA.ObjectToCharSequence("Scegli la stampante"),(int) (-1),mostCurrent.activityBA);
+_res = Common.InputList(_l,BA.ObjectToCharSequence("Scegli la stampante"),-1,mostCurrent.activityBA);
  if (true) break;
 
 case 18:
@@ -1203,12 +1203,12 @@ LabelWrapper _header = null;
 ColorDrawable _bg = null;
 _header = new LabelWrapper();
 _header.Initialize(mostCurrent.activityBA,"");
-mostCurrent._scvimp.getPanel().AddView((android.view.View)(_header.getObject()),_xoffset,_yoffset,_contentwidth,Common.DipToCurrent((int) (36)));
+mostCurrent._scvimp.getPanel().AddView((android.view.View)(_header.getObject()),_xoffset,_yoffset,_contentwidth,Common.DipToCurrent(36));
 stileui._stylesectiontitle(mostCurrent.activityBA,_header,_codice,_titolo);
 _bg = new ColorDrawable();
-_bg.Initialize2(stileui._col_sezione,Common.DipToCurrent((int) (6)),(int) (0),Colors.Transparent);
+_bg.Initialize2(stileui._col_sezione,Common.DipToCurrent(6),0,Colors.Transparent);
 _header.setBackground((android.graphics.drawable.Drawable)(_bg.getObject()));
-_yoffset = (int) (_yoffset+Common.DipToCurrent((int) (44)));
+_yoffset = (int) (_yoffset+Common.DipToCurrent(44));
 return "";
 }
 /**
@@ -1237,23 +1237,23 @@ int _ch = 0;
 int _bot_h = 0;
 _cw = (int) (Common.PerXToCurrent((float) (100),mostCurrent.activityBA));
 _ch = (int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
-_bot_h = Common.DipToCurrent((int) (66));
+_bot_h = Common.DipToCurrent(66);
 stileui._styleactivitybackground(mostCurrent.activityBA,mostCurrent._activity);
 if (mostCurrent._lblmanin.IsInitialized()) { 
 mostCurrent._lblmanin.RemoveView();
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._lblmanin.getObject()),(int) (0),(int) (0),_cw,Common.DipToCurrent((int) (56)));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._lblmanin.getObject()),0,0,_cw,Common.DipToCurrent(56));
  };
 stileui._placeheaderbar(mostCurrent.activityBA,mostCurrent._lblmanin,stileui._ico_settings,"IMPOSTAZIONI",_cw);
 // _scvimp is created in code rather than loaded from a layout; its inner height starts at 0 and is
 // set once every row is placed.
-mostCurrent._scvimp.Initialize(mostCurrent.activityBA,(int) (0));
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._scvimp.getObject()),(int) (0),Common.DipToCurrent((int) (56)),_cw,(int) (_ch-Common.DipToCurrent((int) (56))-_bot_h));
+mostCurrent._scvimp.Initialize(mostCurrent.activityBA,0);
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._scvimp.getObject()),0,Common.DipToCurrent(56),_cw,(int) (_ch-Common.DipToCurrent(56)-_bot_h));
 mostCurrent._scvimp.setColor(Colors.Transparent);
-_contentwidth = (int) (Common.Min((double) (_cw-Common.DipToCurrent((int) (24))),Common.DipToCurrent((int) (600))));
+_contentwidth = (int) (Common.Min((double) (_cw-Common.DipToCurrent(24)),Common.DipToCurrent(600)));
 // Division by 2 is done in double and then truncated by the cast, so a leftover of 25 gives an
 // offset of 12.
 _xoffset = (int) ((_cw-_contentwidth)/(double)2);
-_yoffset = Common.DipToCurrent((int) (8));
+_yoffset = Common.DipToCurrent(8);
 _addsectionheader(stileui._ico_dns,"CONNESSIONE AL SERVER");
 _addlabelededit(mostCurrent._lblnumber,"NUMERO TERMINALE",mostCurrent._edtnumber);
 _addlabelededit(mostCurrent._lbname,"NOME TERMINALE",mostCurrent._edtname);
@@ -1274,7 +1274,7 @@ _addsectionheader(stileui._ico_info,"SISTEMA");
 _addlabelededit(mostCurrent._lblverdb,"VERSIONE DATABASE",mostCurrent._edtverdb);
 // The inner panel height is the final cursor plus 16 dip, so the last row keeps a margin when
 // scrolled to the bottom.
-mostCurrent._scvimp.getPanel().setHeight((int) (_yoffset+Common.DipToCurrent((int) (16))));
+mostCurrent._scvimp.getPanel().setHeight((int) (_yoffset+Common.DipToCurrent(16)));
 // scrollview1 is hidden because its visible views have been moved into _scvimp.
 mostCurrent._scrollview1.setVisible(false);
 stileui._styleiconbutton(mostCurrent.activityBA,mostCurrent._btnexit,stileui._ico_close,"CHIUDI",stileui._col_rosso);
@@ -1282,7 +1282,7 @@ stileui._styleiconbutton(mostCurrent.activityBA,mostCurrent._btntestsocket,stile
 stileui._styleiconbutton(mostCurrent.activityBA,mostCurrent._btnupdate,stileui._ico_save,"SALVA",stileui._col_verde);
 // The bottom row holds close, server test and save in that order, 4 dip from each side, starting
 // 64 dip above the bottom and 62 dip high.
-stileui._distributehorizontally(mostCurrent.activityBA,Common.ArrayToList(new Object[]{(Object)(mostCurrent._btnexit.getObject()),(Object)(mostCurrent._btntestsocket.getObject()),(Object)(mostCurrent._btnupdate.getObject())}),Common.DipToCurrent((int) (4)),(int) (_ch-Common.DipToCurrent((int) (64))),(int) (_cw-Common.DipToCurrent((int) (8))),Common.DipToCurrent((int) (62)));
+stileui._distributehorizontally(mostCurrent.activityBA,Common.ArrayToList(new Object[]{(Object)(mostCurrent._btnexit.getObject()),(Object)(mostCurrent._btntestsocket.getObject()),(Object)(mostCurrent._btnupdate.getObject())}),Common.DipToCurrent(4),(int) (_ch-Common.DipToCurrent(64)),(int) (_cw-Common.DipToCurrent(8)),Common.DipToCurrent(62));
 return "";
 }
 /**
@@ -1294,10 +1294,10 @@ public static String  _addbutton(ButtonWrapper _btn,int _codice,String _testo,in
 if (!_btn.IsInitialized()) { 
 return "";};
 _btn.RemoveView();
-mostCurrent._scvimp.getPanel().AddView((android.view.View)(_btn.getObject()),_xoffset,_yoffset,_contentwidth,Common.DipToCurrent((int) (52)));
+mostCurrent._scvimp.getPanel().AddView((android.view.View)(_btn.getObject()),_xoffset,_yoffset,_contentwidth,Common.DipToCurrent(52));
 stileui._styleiconbuttonwithlabel(mostCurrent.activityBA,_btn,_codice,_testo,_colore);
 _btn.setVisible(true);
-_yoffset = (int) (_yoffset+Common.DipToCurrent((int) (62)));
+_yoffset = (int) (_yoffset+Common.DipToCurrent(62));
 return "";
 }
 }

@@ -674,23 +674,23 @@ _stringobj = new stringfunctions();
 _stringobj._vv5(processBA);
 // All sizes are in dip converted to pixels. For example, at density 1 with a 360 px scroll view
 // the usable width is 360 - 12 = 348, and the name cell gets 348 - 56 - 72 - 2*3 = 214.
-_finalrowheight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (54));
-_rowgap = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3));
+_finalrowheight = anywheresoftware.b4a.keywords.Common.DipToCurrent(54);
+_rowgap = anywheresoftware.b4a.keywords.Common.DipToCurrent(3);
 _finalscrollwidth = mostCurrent._scrollview1.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (6+6));
-_namewidth = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (56));
-_qtywidth = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (72));
+_namewidth = anywheresoftware.b4a.keywords.Common.DipToCurrent(56);
+_qtywidth = anywheresoftware.b4a.keywords.Common.DipToCurrent(72);
 _namelabelwidth = _finalscrollwidth-_namewidth-_qtywidth-(_rowgap*2);
 // Old rows are removed first, so repeated calls redraw the whole list instead of appending to it.
 mostCurrent._scrollview1.getPanel().RemoveAllViews();
-mostCurrent._starter._rowcount /*int*/  = (int) (0);
-_itemcounter = (int) (0);
+mostCurrent._starter._rowcount /*int*/  = 0;
+_itemcounter = 0;
 {
 final int step26 = 1;
-final int limit26 = (int) (999);
+final int limit26 = 999;
 // Scans at most all 1000 rows of _tablerows, so rows must be packed from index 0 with no gaps.
-for (_j = (int) (0) ; (step26 > 0 && _j <= limit26) || (step26 < 0 && _j >= limit26); _j = ((int)(0 + _j + step26)) ) {
+for (_j = 0 ; (step26 > 0 && _j <= limit26) || (step26 < 0 && _j >= limit26); _j = ((int)(0 + _j + step26)) ) {
 // the first empty row ends the list
-if ((_tablerows[_j][(int) (0)]).equals("")) { 
+if ((_tablerows[_j][0]).equals("")) { 
  if (true) break;
  };
 // The counter is incremented before use, so views are built from array index 1 while _tablerows is
@@ -704,25 +704,25 @@ mostCurrent._namelabels[_itemcounter].setTypeface(anywheresoftware.b4a.keywords.
 mostCurrent._namelabels[_itemcounter].setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._namelabels[_itemcounter].setTextSize((float) (17));
 mostCurrent._namelabels[_itemcounter].setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.LEFT,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
-mostCurrent._namelabels[_itemcounter].setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (12)),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (6)),(int) (0)});
+mostCurrent._namelabels[_itemcounter].setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent(12),0,anywheresoftware.b4a.keywords.Common.DipToCurrent(6),0});
 // The label shows the name, three spaces and the time column. An empty time is replaced only after
 // this text is set, so the default 00:00:00 reaches the tag and _tablerows but not the visible
 // text.
-mostCurrent._namelabels[_itemcounter].setText(BA.ObjectToCharSequence(_tablerows[_j][(int) (1)]+"   "+_tablerows[_j][(int) (3)]));
-if ((_tablerows[_j][(int) (3)]).equals("")) { 
-_tablerows[_j][(int) (3)] = "00:00:00";
+mostCurrent._namelabels[_itemcounter].setText(BA.ObjectToCharSequence(_tablerows[_j][1]+"   "+_tablerows[_j][3]));
+if ((_tablerows[_j][3]).equals("")) { 
+_tablerows[_j][3] = "00:00:00";
  };
 // tag: row index, order number, client name, order time
-mostCurrent._namelabels[_itemcounter].setTag(BA.NumberToString(_itemcounter)+"."+_tablerows[_j][(int) (0)]+"."+_tablerows[_j][(int) (1)]+"."+_tablerows[_j][(int) (3)]);
-mostCurrent._stileui._setrippleroundrect(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._namelabels[_itemcounter].getObject()))),mostCurrent._stileui._col_scheda,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),mostCurrent._stileui._col_bordo);
+mostCurrent._namelabels[_itemcounter].setTag(BA.NumberToString(_itemcounter)+"."+_tablerows[_j][0]+"."+_tablerows[_j][1]+"."+_tablerows[_j][3]);
+mostCurrent._stileui._setrippleroundrect(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._namelabels[_itemcounter].getObject()))),mostCurrent._stileui._col_scheda,anywheresoftware.b4a.keywords.Common.DipToCurrent(8),anywheresoftware.b4a.keywords.Common.DipToCurrent(1),mostCurrent._stileui._col_bordo);
 mostCurrent._qtylabels[_itemcounter].Initialize(mostCurrent.activityBA,"lbqta");
 mostCurrent._qtylabels[_itemcounter].setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
 mostCurrent._qtylabels[_itemcounter].setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._qtylabels[_itemcounter].setTextSize((float) (20));
 mostCurrent._qtylabels[_itemcounter].setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
-mostCurrent._qtylabels[_itemcounter].setText(BA.ObjectToCharSequence(_tablerows[_j][(int) (2)]));
-mostCurrent._qtylabels[_itemcounter].setTag(BA.NumberToString(_itemcounter)+"."+_tablerows[_j][(int) (0)]);
-mostCurrent._stileui._setrippleroundrect(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._qtylabels[_itemcounter].getObject()))),mostCurrent._stileui._col_neutro,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)),anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.Colors.Transparent);
+mostCurrent._qtylabels[_itemcounter].setText(BA.ObjectToCharSequence(_tablerows[_j][2]));
+mostCurrent._qtylabels[_itemcounter].setTag(BA.NumberToString(_itemcounter)+"."+_tablerows[_j][0]);
+mostCurrent._stileui._setrippleroundrect(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._qtylabels[_itemcounter].getObject()))),mostCurrent._stileui._col_neutro,anywheresoftware.b4a.keywords.Common.DipToCurrent(8),anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 mostCurrent._labeltable[_itemcounter].Initialize(mostCurrent.activityBA,"lbusc");
 mostCurrent._labeltable[_itemcounter].setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
 mostCurrent._labeltable[_itemcounter].setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
@@ -730,32 +730,32 @@ mostCurrent._labeltable[_itemcounter].setTextSize((float) (18));
 mostCurrent._labeltable[_itemcounter].setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 // Whether the cell text stays empty is decided by _vvvv7 applied to the table column; otherwise
 // the raw column value is shown.
-if (_stringobj._vvvv7(_tablerows[_j][(int) (4)]).equals("")) { 
+if (_stringobj._vvvv7(_tablerows[_j][4]).equals("")) { 
 mostCurrent._labeltable[_itemcounter].setText(BA.ObjectToCharSequence(""));
  }else {
-mostCurrent._labeltable[_itemcounter].setText(BA.ObjectToCharSequence(_tablerows[_j][(int) (4)]));
+mostCurrent._labeltable[_itemcounter].setText(BA.ObjectToCharSequence(_tablerows[_j][4]));
  };
-mostCurrent._labeltable[_itemcounter].setTag(BA.NumberToString(_itemcounter)+"."+_tablerows[_j][(int) (0)]);
+mostCurrent._labeltable[_itemcounter].setTag(BA.NumberToString(_itemcounter)+"."+_tablerows[_j][0]);
 // rows with an assigned table are highlighted
-if ((_tablerows[_j][(int) (4)]).equals("") == false) { 
-mostCurrent._stileui._setrippleroundrect(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._labeltable[_itemcounter].getObject()))),mostCurrent._stileui._col_arancio,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)),anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.Colors.Transparent);
+if ((_tablerows[_j][4]).equals("") == false) { 
+mostCurrent._stileui._setrippleroundrect(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._labeltable[_itemcounter].getObject()))),mostCurrent._stileui._col_arancio,anywheresoftware.b4a.keywords.Common.DipToCurrent(8),anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.Colors.Transparent);
  }else {
-mostCurrent._stileui._setrippleroundrect(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._labeltable[_itemcounter].getObject()))),mostCurrent._stileui._col_scheda,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),mostCurrent._stileui._col_bordo_sel);
+mostCurrent._stileui._setrippleroundrect(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._labeltable[_itemcounter].getObject()))),mostCurrent._stileui._col_scheda,anywheresoftware.b4a.keywords.Common.DipToCurrent(8),anywheresoftware.b4a.keywords.Common.DipToCurrent(1),mostCurrent._stileui._col_bordo_sel);
  };
 // Cells sit side by side: the quantity cell at x 0, the name cell at 56 + 3 dip, and the table
 // cell after the name plus another 3 dip gap, all at the full row height of 54 dip.
-mostCurrent._rowpanels[_itemcounter].AddView((android.view.View)(mostCurrent._qtylabels[_itemcounter].getObject()),(int) (0),(int) (0),_namewidth,_finalrowheight);
-mostCurrent._rowpanels[_itemcounter].AddView((android.view.View)(mostCurrent._namelabels[_itemcounter].getObject()),_namewidth+_rowgap,(int) (0),_namelabelwidth,_finalrowheight);
-mostCurrent._rowpanels[_itemcounter].AddView((android.view.View)(mostCurrent._labeltable[_itemcounter].getObject()),_namewidth+_rowgap+_namelabelwidth+_rowgap,(int) (0),_qtywidth,_finalrowheight);
+mostCurrent._rowpanels[_itemcounter].AddView((android.view.View)(mostCurrent._qtylabels[_itemcounter].getObject()),0,0,_namewidth,_finalrowheight);
+mostCurrent._rowpanels[_itemcounter].AddView((android.view.View)(mostCurrent._namelabels[_itemcounter].getObject()),_namewidth+_rowgap,0,_namelabelwidth,_finalrowheight);
+mostCurrent._rowpanels[_itemcounter].AddView((android.view.View)(mostCurrent._labeltable[_itemcounter].getObject()),_namewidth+_rowgap+_namelabelwidth+_rowgap,0,_qtywidth,_finalrowheight);
 // Row n is placed at y = 3 + (n - 1) * (54 + 3) dip, so row 1 starts at 3 and row 2 at 60, inset 6
 // dip from the left.
-mostCurrent._scrollview1.getPanel().AddView((android.view.View)(mostCurrent._rowpanels[_itemcounter].getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (6)),_rowgap+((_itemcounter-1)*(_finalrowheight+_rowgap)),_finalscrollwidth,_finalrowheight);
+mostCurrent._scrollview1.getPanel().AddView((android.view.View)(mostCurrent._rowpanels[_itemcounter].getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(6),_rowgap+((_itemcounter-1)*(_finalrowheight+_rowgap)),_finalscrollwidth,_finalrowheight);
  }
 };
 mostCurrent._starter._rowcount /*int*/  = _itemcounter;
 // The panel height leaves 50 dip of space under the last row; for example, 4 rows give 3 + 4 * 57
 // + 50 = 281 dip.
-mostCurrent._scrollview1.getPanel().setHeight((int) (_rowgap+_itemcounter*(_finalrowheight+_rowgap)+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))));
+mostCurrent._scrollview1.getPanel().setHeight((int) (_rowgap+_itemcounter*(_finalrowheight+_rowgap)+anywheresoftware.b4a.keywords.Common.DipToCurrent(50)));
 return "";
 }
 /**
@@ -771,24 +771,24 @@ _itemcounter = 0;
 _tableorder = "";
 _answer = 0;
 // Defaults to sending, so an entry without a table filter skips the conflict scan entirely.
-_answer = (int) (1);
+_answer = 1;
 if ((mostCurrent._starter._tablefilter /*String*/ ).equals("") == false) { 
-_answer = (int) (1);
+_answer = 1;
 {
 final int step5 = 1;
 // Scans the rows drawn by the last _populatelist. A rowcount of 0 gives a limit of -1, and the
 // loop body never runs.
 final int limit5 = (int) (mostCurrent._starter._rowcount /*int*/ -1);
-for (_itemcounter = (int) (0) ; (step5 > 0 && _itemcounter <= limit5) || (step5 < 0 && _itemcounter >= limit5); _itemcounter = ((int)(0 + _itemcounter + step5)) ) {
+for (_itemcounter = 0 ; (step5 > 0 && _itemcounter <= limit5) || (step5 < 0 && _itemcounter >= limit5); _itemcounter = ((int)(0 + _itemcounter + step5)) ) {
 // the table is already assigned to another waiting client
-if ((_tablerows[_itemcounter][(int) (4)]).equals(mostCurrent._starter._tablefilter /*String*/ )) { 
+if ((_tablerows[_itemcounter][4]).equals(mostCurrent._starter._tablefilter /*String*/ )) { 
 // A row with the same table and the same order number is the entry being edited, not a conflict.
-if ((_tablerows[_itemcounter][(int) (0)]).equals(BA.NumberToString(mostCurrent._starter._ordernumber /*long*/ ))==false) { 
-_answer = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("Tavolo già assegnato in lista al cliente "+_tablerows[_itemcounter][(int) (1)]+"! ANNULLI ASSOC ?"),BA.ObjectToCharSequence("ASSEGNA TAVOLO"),"Si","","No",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
+if ((_tablerows[_itemcounter][0]).equals(BA.NumberToString(mostCurrent._starter._ordernumber /*long*/ ))==false) { 
+_answer = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("Tavolo già assegnato in lista al cliente "+_tablerows[_itemcounter][1]+"! ANNULLI ASSOC ?"),BA.ObjectToCharSequence("ASSEGNA TAVOLO"),"Si","","No",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
 if (_answer==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
-_answer = (int) (1);
+_answer = 1;
  }else {
-_answer = (int) (0);
+_answer = 0;
  };
 // Pushing the counter past the limit ends the scan at the first conflict, so only one dialog is
 // shown.
@@ -800,9 +800,9 @@ _itemcounter = (int) (mostCurrent._starter._rowcount /*int*/ +2);
  };
 if (_answer==1) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("29895957",BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.getNow()),0);
-anywheresoftware.b4a.keywords.Common.LogImpl("29895958",anywheresoftware.b4a.keywords.Common.NumberFormat(anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(anywheresoftware.b4a.keywords.Common.DateTime.getNow()),(int) (2),(int) (0))+"/"+anywheresoftware.b4a.keywords.Common.NumberFormat(anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(anywheresoftware.b4a.keywords.Common.DateTime.getNow()),(int) (2),(int) (0))+"/"+BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetYear(anywheresoftware.b4a.keywords.Common.DateTime.getNow()))+" "+BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetHour(anywheresoftware.b4a.keywords.Common.DateTime.getNow()))+":"+BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetMinute(anywheresoftware.b4a.keywords.Common.DateTime.getNow())),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("29895958",anywheresoftware.b4a.keywords.Common.NumberFormat(anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(anywheresoftware.b4a.keywords.Common.DateTime.getNow()),2,0)+"/"+anywheresoftware.b4a.keywords.Common.NumberFormat(anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(anywheresoftware.b4a.keywords.Common.DateTime.getNow()),2,0)+"/"+BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetYear(anywheresoftware.b4a.keywords.Common.DateTime.getNow()))+" "+BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetHour(anywheresoftware.b4a.keywords.Common.DateTime.getNow()))+":"+BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetMinute(anywheresoftware.b4a.keywords.Common.DateTime.getNow())),0);
 // New entries get the current time as HH:MM with two-digit padding, so 9:05 becomes 09:05.
-_tableorder = anywheresoftware.b4a.keywords.Common.NumberFormat(anywheresoftware.b4a.keywords.Common.DateTime.GetHour(anywheresoftware.b4a.keywords.Common.DateTime.getNow()),(int) (2),(int) (0))+":"+anywheresoftware.b4a.keywords.Common.NumberFormat(anywheresoftware.b4a.keywords.Common.DateTime.GetMinute(anywheresoftware.b4a.keywords.Common.DateTime.getNow()),(int) (2),(int) (0));
+_tableorder = anywheresoftware.b4a.keywords.Common.NumberFormat(anywheresoftware.b4a.keywords.Common.DateTime.GetHour(anywheresoftware.b4a.keywords.Common.DateTime.getNow()),2,0)+":"+anywheresoftware.b4a.keywords.Common.NumberFormat(anywheresoftware.b4a.keywords.Common.DateTime.GetMinute(anywheresoftware.b4a.keywords.Common.DateTime.getNow()),2,0);
 // an existing order keeps its original time
 if (mostCurrent._starter._ordernumber /*long*/ !=0) { 
 _tableorder = mostCurrent._starter._ordertime /*String*/ ;
@@ -810,7 +810,7 @@ _tableorder = mostCurrent._starter._ordertime /*String*/ ;
 // Fields are joined with dots and ended by the character with code 126. For example, order 12,
 // client Rossi, 4 people, table 7 and time 20:15 give ALIS12.Rossi.4.7.20:15 followed by that
 // character. An order number of 0, as set by _btnadd_click, marks a new entry.
-mostCurrent._starter._command /*String*/  = "ALIS"+BA.NumberToString(mostCurrent._starter._ordernumber /*long*/ )+"."+mostCurrent._starter._clientname /*String*/ +"."+BA.NumberToString(mostCurrent._starter._quantity /*int*/ )+"."+mostCurrent._starter._tablefilter /*String*/ +"."+_tableorder+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (126)));
+mostCurrent._starter._command /*String*/  = "ALIS"+BA.NumberToString(mostCurrent._starter._ordernumber /*long*/ )+"."+mostCurrent._starter._clientname /*String*/ +"."+BA.NumberToString(mostCurrent._starter._quantity /*int*/ )+"."+mostCurrent._starter._tablefilter /*String*/ +"."+_tableorder+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(126));
 _sendwait();
  };
 return "";
@@ -849,11 +849,11 @@ String[] _arrtemp = null;
 _stringobj = new stringfunctions();
 _stringobj._vv5(processBA);
 _cursor1 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_serverresponse = anywheresoftware.b4a.keywords.Common.BytesToString(_buffer,(int) (0),_buffer.length,"UTF8");
-anywheresoftware.b4a.keywords.Common.LogImpl("210158097",anywheresoftware.b4a.keywords.Common.BytesToString(_buffer,(int) (0),_buffer.length,"UTF8"),0);
+_serverresponse = anywheresoftware.b4a.keywords.Common.BytesToString(_buffer,0,_buffer.length,"UTF8");
+anywheresoftware.b4a.keywords.Common.LogImpl("210158097",anywheresoftware.b4a.keywords.Common.BytesToString(_buffer,0,_buffer.length,"UTF8"),0);
 anywheresoftware.b4a.keywords.Common.LogImpl("210158099","Received: "+_serverresponse+" from the server",0);
 // "OK": the server accepted the update, request the list again
-if (_stringobj._vvv5(_serverresponse,(int) (1),(int) (2)).equals("OK")) { 
+if (_stringobj._vvv5(_serverresponse,1,2).equals("OK")) { 
 if (_streams.IsInitialized()==anywheresoftware.b4a.keywords.Common.True) { 
 _streams.Close();};
 if (_socket.getConnected()==anywheresoftware.b4a.keywords.Common.True) { 
@@ -865,19 +865,19 @@ _socket.Close();
  };
 // The 80 ms pause keeps UI events flowing while the old connection shuts down. A fresh WAIT
 // request then follows, so the list shows the server's current state.
-_waitmillis((int) (80));
+_waitmillis(80);
 _sendrequest();
  };
 // "WAITER": a message from the server
-if (_stringobj._vvv5(_serverresponse,(int) (1),(int) (6)).equals("WAITER")) { 
+if (_stringobj._vvv5(_serverresponse,1,6).equals("WAITER")) { 
 // The text taken through _vvv5 from position 7 onward is shown as a toast.
-_answer = _stringobj._vvv5(_serverresponse,(int) (7),(int) (_stringobj._vvv1(_serverresponse)-7));
+_answer = _stringobj._vvv5(_serverresponse,7,(int) (_stringobj._vvv1(_serverresponse)-7));
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_answer),anywheresoftware.b4a.keywords.Common.False);
 // LISTA VUOTA clears the rows on screen, _tablerows and _starter._rowcount.
 if ((_answer).equals("LISTA VUOTA")) { 
 mostCurrent._scrollview1.getPanel().RemoveAllViews();
 for (String[] _row : _tablerows) java.util.Arrays.fill(_row,"");
-mostCurrent._starter._rowcount /*int*/  = (int) (0);
+mostCurrent._starter._rowcount /*int*/  = 0;
  };
 if (_streams.IsInitialized()==anywheresoftware.b4a.keywords.Common.True) { 
 _streams.Close();};
@@ -890,41 +890,41 @@ _socket.Close();
  };
  };
 // "WAIREA": row count, column count and the "|"-separated list data
-if (_stringobj._vvv5(_serverresponse,(int) (1),(int) (6)).equals("WAIREA")) { 
+if (_stringobj._vvv5(_serverresponse,1,6).equals("WAIREA")) { 
 // The values come from fixed positions: _vvv5 at 7 with 6 for the row count, at 14 with 4 for the
 // column count, and the data from position 19. Double.parseDouble throws if those positions do not
 // hold numbers.
-_answer = _stringobj._vvv5(_serverresponse,(int) (19),(int) (_stringobj._vvv1(_serverresponse)-18));
-_totalrow = (int) (Double.parseDouble(_stringobj._vvv5(_serverresponse,(int) (7),(int) (6))));
-_columns = (int) (Double.parseDouble(_stringobj._vvv5(_serverresponse,(int) (14),(int) (4))));
+_answer = _stringobj._vvv5(_serverresponse,19,(int) (_stringobj._vvv1(_serverresponse)-18));
+_totalrow = (int) (Double.parseDouble(_stringobj._vvv5(_serverresponse,7,6)));
+_columns = (int) (Double.parseDouble(_stringobj._vvv5(_serverresponse,14,4)));
 // _elementi is the index of the last field; for example, 3 rows of 5 columns give 14.
 _elementi = (int) (_totalrow*_columns-1);
 _arrtemp = anywheresoftware.b4a.keywords.Common.Regex.Split("[|]",_answer);
 _rowarray = new String[Math.max(0, Math.min(_elementi, _arrtemp.length))];
 java.util.Arrays.fill(_rowarray,"");
 anywheresoftware.b4a.keywords.Common.LogImpl("210158134",_serverresponse,0);
-mostCurrent._starter._parseindex /*int*/  = (int) (0);
+mostCurrent._starter._parseindex /*int*/  = 0;
 {
 final int step24 = 1;
-final int limit24 = (int) (999);
+final int limit24 = 999;
 // All 1000 rows are blanked first, so rows from a longer earlier list cannot survive past the new
 // end.
-for (_itemcounter = (int) (0) ; (step24 > 0 && _itemcounter <= limit24) || (step24 < 0 && _itemcounter >= limit24); _itemcounter = ((int)(0 + _itemcounter + step24)) ) {
-_tablerows[_itemcounter][(int) (0)] = "";
-_tablerows[_itemcounter][(int) (1)] = "";
-_tablerows[_itemcounter][(int) (2)] = "";
-_tablerows[_itemcounter][(int) (3)] = "";
-_tablerows[_itemcounter][(int) (4)] = "";
+for (_itemcounter = 0 ; (step24 > 0 && _itemcounter <= limit24) || (step24 < 0 && _itemcounter >= limit24); _itemcounter = ((int)(0 + _itemcounter + step24)) ) {
+_tablerows[_itemcounter][0] = "";
+_tablerows[_itemcounter][1] = "";
+_tablerows[_itemcounter][2] = "";
+_tablerows[_itemcounter][3] = "";
+_tablerows[_itemcounter][4] = "";
  }
 };
-_itemcounter = (int) (0);
+_itemcounter = 0;
 {
 // j steps by the column count, so with 5 columns it visits 0, 5 and 10, and each visit reads
 // fields j to j+4. Only five fields per group are stored, so any extra columns are skipped by the
 // step.
 final int step53 = _columns;
 final int limit53 = _elementi;
-for (_j = (int) (0) ; (step53 > 0 && _j <= limit53) || (step53 < 0 && _j >= limit53); _j = ((int)(0 + _j + step53)) ) {
+for (_j = 0 ; (step53 > 0 && _j <= limit53) || (step53 < 0 && _j >= limit53); _j = ((int)(0 + _j + step53)) ) {
 // Stops on a non-positive column count, on a full _tablerows, or when fewer than five fields
 // remain. For example, with 15 fields all three visits run; with 14, the visit at j = 10 needs
 // index 14 and ends the loop.
@@ -936,15 +936,15 @@ anywheresoftware.b4a.keywords.Common.LogImpl("210158147",_arrtemp[_j+1],0);
 if (_stringobj._vvv1(_stringobj._vvvv7(_arrtemp[_j+3]))>5) { 
 // A longer value is parsed as a tick count and formatted as zero-padded hour and minute; a shorter
 // one is stored unchanged.
-_temporder = anywheresoftware.b4a.keywords.Common.NumberFormat(anywheresoftware.b4a.keywords.Common.DateTime.GetHour((long)(Double.parseDouble(_arrtemp[_j+3]))),(int) (2),(int) (0))+":"+anywheresoftware.b4a.keywords.Common.NumberFormat(anywheresoftware.b4a.keywords.Common.DateTime.GetMinute((long)(Double.parseDouble(_arrtemp[_j+3]))),(int) (2),(int) (0));
+_temporder = anywheresoftware.b4a.keywords.Common.NumberFormat(anywheresoftware.b4a.keywords.Common.DateTime.GetHour((long)(Double.parseDouble(_arrtemp[_j+3]))),2,0)+":"+anywheresoftware.b4a.keywords.Common.NumberFormat(anywheresoftware.b4a.keywords.Common.DateTime.GetMinute((long)(Double.parseDouble(_arrtemp[_j+3]))),2,0);
  }else {
 _temporder = _arrtemp[_j+3];
  };
-_tablerows[_itemcounter][(int) (0)] = _arrtemp[_j];
-_tablerows[_itemcounter][(int) (1)] = _arrtemp[_j+1];
-_tablerows[_itemcounter][(int) (2)] = _arrtemp[_j+2];
-_tablerows[_itemcounter][(int) (3)] = _temporder;
-_tablerows[_itemcounter][(int) (4)] = _arrtemp[_j+4];
+_tablerows[_itemcounter][0] = _arrtemp[_j];
+_tablerows[_itemcounter][1] = _arrtemp[_j+1];
+_tablerows[_itemcounter][2] = _arrtemp[_j+2];
+_tablerows[_itemcounter][3] = _temporder;
+_tablerows[_itemcounter][4] = _arrtemp[_j+4];
 _itemcounter = (int) (_itemcounter+1);
  }
 };
@@ -995,7 +995,7 @@ return "";
 public static String  _btnadd_click() throws Exception{
 mostCurrent._starter._clientname /*String*/  = "";
 mostCurrent._starter._tablefilter /*String*/  = "";
-mostCurrent._starter._quantity /*int*/  = (int) (0);
+mostCurrent._starter._quantity /*int*/  = 0;
 mostCurrent._starter._ordernumber /*long*/  = (long) (0);
 _refreshtimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._clientelista.getObject()));
@@ -1052,7 +1052,7 @@ mostCurrent._starter._terminalnumber /*int*/  = (int) (Double.parseDouble(mostCu
 mostCurrent._starter._terminalname /*String*/  = mostCurrent._edtname.getText();
 mostCurrent._starter._serveraddress /*String*/  = mostCurrent._edtserver.getText();
 mostCurrent._starter._serverport /*int*/  = (int) (Double.parseDouble(mostCurrent._edtnumport.getText()));
-_waitmillis((int) (60));
+_waitmillis(60);
 _activity_keypress(anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK);
 return "";
 }
@@ -1072,7 +1072,7 @@ return "";
  * _label2.
  */
 public static String  _editshowbtn_click() throws Exception{
-if (mostCurrent._editbox._showinputbox(mostCurrent.activityBA,mostCurrent._inputbox,mostCurrent._activity,"Inserisci qta.","0","OK","Cancel",(int) (2))==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
+if (mostCurrent._editbox._showinputbox(mostCurrent.activityBA,mostCurrent._inputbox,mostCurrent._activity,"Inserisci qta.","0","OK","Cancel",2)==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 mostCurrent._label2.setText(BA.ObjectToCharSequence(mostCurrent._inputbox.Result));
  };
 return "";
@@ -1081,7 +1081,7 @@ return "";
  * The WAIT command carries no fields, only the terminating character with code 126.
  */
 public static String  _sendrequest() throws Exception{
-mostCurrent._starter._command /*String*/  = "WAIT"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (126)));
+mostCurrent._starter._command /*String*/  = "WAIT"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(126));
 _sendwait();
 return "";
 }
@@ -1092,11 +1092,11 @@ return "";
 public static String  _sendelilista() throws Exception{
 String _tableorder = "";
 anywheresoftware.b4a.keywords.Common.LogImpl("29961474",BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.getNow()),0);
-anywheresoftware.b4a.keywords.Common.LogImpl("29961475",anywheresoftware.b4a.keywords.Common.NumberFormat(anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(anywheresoftware.b4a.keywords.Common.DateTime.getNow()),(int) (2),(int) (0))+"/"+anywheresoftware.b4a.keywords.Common.NumberFormat(anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(anywheresoftware.b4a.keywords.Common.DateTime.getNow()),(int) (2),(int) (0))+"/"+BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetYear(anywheresoftware.b4a.keywords.Common.DateTime.getNow()))+" "+BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetHour(anywheresoftware.b4a.keywords.Common.DateTime.getNow()))+":"+BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetMinute(anywheresoftware.b4a.keywords.Common.DateTime.getNow())),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("29961475",anywheresoftware.b4a.keywords.Common.NumberFormat(anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(anywheresoftware.b4a.keywords.Common.DateTime.getNow()),2,0)+"/"+anywheresoftware.b4a.keywords.Common.NumberFormat(anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(anywheresoftware.b4a.keywords.Common.DateTime.getNow()),2,0)+"/"+BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetYear(anywheresoftware.b4a.keywords.Common.DateTime.getNow()))+" "+BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetHour(anywheresoftware.b4a.keywords.Common.DateTime.getNow()))+":"+BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetMinute(anywheresoftware.b4a.keywords.Common.DateTime.getNow())),0);
 // Unlike _sendagglista, hour and minute are not padded, so 9:05 is sent as 9:5, and the time is
 // always the current one.
 _tableorder = BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetHour(anywheresoftware.b4a.keywords.Common.DateTime.getNow()))+":"+BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetMinute(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
-mostCurrent._starter._command /*String*/  = "ELIS"+BA.NumberToString(mostCurrent._starter._ordernumber /*long*/ )+"."+mostCurrent._starter._clientname /*String*/ +"."+BA.NumberToString(mostCurrent._starter._quantity /*int*/ )+"."+mostCurrent._starter._tablefilter /*String*/ +"."+_tableorder+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (126)));
+mostCurrent._starter._command /*String*/  = "ELIS"+BA.NumberToString(mostCurrent._starter._ordernumber /*long*/ )+"."+mostCurrent._starter._clientname /*String*/ +"."+BA.NumberToString(mostCurrent._starter._quantity /*int*/ )+"."+mostCurrent._starter._tablefilter /*String*/ +"."+_tableorder+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(126));
 _sendwait();
 return "";
 }
@@ -1112,21 +1112,21 @@ String[] _tagparts = null;
 anywheresoftware.b4a.objects.LabelWrapper _m = null;
 int _curval = 0;
 _tag = "";
-_tagparts = new String[(int) (4)];
+_tagparts = new String[4];
 java.util.Arrays.fill(_tagparts,"");
 _m = new anywheresoftware.b4a.objects.LabelWrapper();
 _m = (anywheresoftware.b4a.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA))));
 _tag = BA.ObjectToString(_m.getTag());
 _tagparts = anywheresoftware.b4a.keywords.Common.Regex.Split("[.]",_tag);
-_curval = (int) (Double.parseDouble(_tagparts[(int) (0)]));
-mostCurrent._starter._selectedrow /*int*/  = (int) (Double.parseDouble(_tagparts[(int) (0)]));
+_curval = (int) (Double.parseDouble(_tagparts[0]));
+mostCurrent._starter._selectedrow /*int*/  = (int) (Double.parseDouble(_tagparts[0]));
 // An empty quantity cell yields 0 instead of a parse error.
 if ((mostCurrent._qtylabels[_curval].getText()).equals("") == false) { 
 mostCurrent._starter._quantity /*int*/  = (int) (Double.parseDouble(mostCurrent._qtylabels[_curval].getText()));}else {
-mostCurrent._starter._quantity /*int*/  = (int) (0);};
-mostCurrent._starter._ordernumber /*long*/  = (long) (Double.parseDouble(_tagparts[(int) (1)]));
-mostCurrent._starter._clientname /*String*/  = _tagparts[(int) (2)];
-mostCurrent._starter._ordertime /*String*/  = _tagparts[(int) (3)];
+mostCurrent._starter._quantity /*int*/  = 0;};
+mostCurrent._starter._ordernumber /*long*/  = (long) (Double.parseDouble(_tagparts[1]));
+mostCurrent._starter._clientname /*String*/  = _tagparts[2];
+mostCurrent._starter._ordertime /*String*/  = _tagparts[3];
 // The table is taken from the visible cell text, which is empty when _vvvv7 reported the column as
 // empty.
 mostCurrent._starter._tablefilter /*String*/  = mostCurrent._labeltable[_curval].getText();
@@ -1156,7 +1156,7 @@ mostCurrent._edtverdb = new anywheresoftware.b4a.objects.EditTextWrapper();
 mostCurrent._edtservizio = new anywheresoftware.b4a.objects.EditTextWrapper();
 mostCurrent._spigruppi = new anywheresoftware.b4a.objects.SpinnerWrapper();
 mostCurrent._scrollview1 = new anywheresoftware.b4a.objects.ScrollViewWrapper();
-mostCurrent._rowpanels = new anywheresoftware.b4a.objects.PanelWrapper[(int) (1000)];
+mostCurrent._rowpanels = new anywheresoftware.b4a.objects.PanelWrapper[1000];
 {
 int d0 = mostCurrent._rowpanels.length;
 for (int i0 = 0;i0 < d0;i0++) {
@@ -1164,7 +1164,7 @@ mostCurrent._rowpanels[i0] = new anywheresoftware.b4a.objects.PanelWrapper();
 }
 }
 ;
-mostCurrent._namelabels = new anywheresoftware.b4a.objects.LabelWrapper[(int) (1000)];
+mostCurrent._namelabels = new anywheresoftware.b4a.objects.LabelWrapper[1000];
 {
 int d0 = mostCurrent._namelabels.length;
 for (int i0 = 0;i0 < d0;i0++) {
@@ -1172,7 +1172,7 @@ mostCurrent._namelabels[i0] = new anywheresoftware.b4a.objects.LabelWrapper();
 }
 }
 ;
-mostCurrent._qtylabels = new anywheresoftware.b4a.objects.LabelWrapper[(int) (1000)];
+mostCurrent._qtylabels = new anywheresoftware.b4a.objects.LabelWrapper[1000];
 {
 int d0 = mostCurrent._qtylabels.length;
 for (int i0 = 0;i0 < d0;i0++) {
@@ -1180,7 +1180,7 @@ mostCurrent._qtylabels[i0] = new anywheresoftware.b4a.objects.LabelWrapper();
 }
 }
 ;
-mostCurrent._labeltable = new anywheresoftware.b4a.objects.LabelWrapper[(int) (1000)];
+mostCurrent._labeltable = new anywheresoftware.b4a.objects.LabelWrapper[1000];
 {
 int d0 = mostCurrent._labeltable.length;
 for (int i0 = 0;i0 < d0;i0++) {
@@ -1209,10 +1209,10 @@ mostCurrent._edittext1 = new anywheresoftware.b4a.objects.EditTextWrapper();
 mostCurrent._btnrefresh = new anywheresoftware.b4a.objects.ButtonWrapper();
 mostCurrent._btnchiudi = new anywheresoftware.b4a.objects.ButtonWrapper();
 // 1000 rows of 5 columns: order number, client name, people, time, table
-_tablerows = new String[(int) (1000)][];
+_tablerows = new String[1000][];
 {
 int d0 = _tablerows.length;
-int d1 = (int) (5);
+int d1 = 5;
 for (int i0 = 0;i0 < d0;i0++) {
 _tablerows[i0] = new String[d1];
 java.util.Arrays.fill(_tablerows[i0],"");
@@ -1233,7 +1233,7 @@ public static String  _process_globals() throws Exception{
 _refreshtimer = new anywheresoftware.b4a.objects.Timer();
 _socket = new anywheresoftware.b4a.objects.SocketWrapper();
 _streams = new anywheresoftware.b4a.randomaccessfile.AsyncStreams();
-_counter = (int) (0);
+_counter = 0;
 return "";
 }
 /**
@@ -1289,14 +1289,14 @@ int _col1 = 0;
 int _col2 = 0;
 _w = anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA);
 _h = anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA);
-_rowheight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32));
+_rowheight = anywheresoftware.b4a.keywords.Common.DipToCurrent(32);
 mostCurrent._stileui._styleactivitybackground(mostCurrent.activityBA,mostCurrent._activity);
 mostCurrent._stileui._placeheaderbar(mostCurrent.activityBA,mostCurrent._label1,mostCurrent._stileui._ico_list,"LISTA D'ATTESA",_w);
 mostCurrent._edittext1.setVisible(anywheresoftware.b4a.keywords.Common.False);
-_col1 = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (6))+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (56))+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3));
+_col1 = anywheresoftware.b4a.keywords.Common.DipToCurrent(6)+anywheresoftware.b4a.keywords.Common.DipToCurrent(56)+anywheresoftware.b4a.keywords.Common.DipToCurrent(3);
 // For example, on a 360 px wide screen at density 1, col1 is 65 and col2 is 282, leaving 78 px for
 // the table header.
-_col2 = (int) (_w-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (6))-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (72)));
+_col2 = (int) (_w-anywheresoftware.b4a.keywords.Common.DipToCurrent(6)-anywheresoftware.b4a.keywords.Common.DipToCurrent(72));
 mostCurrent._stileui._stylesectionlabel(mostCurrent.activityBA,mostCurrent._lblint1);
 mostCurrent._stileui._stylesectionlabel(mostCurrent.activityBA,mostCurrent._lblint2);
 mostCurrent._stileui._stylesectionlabel(mostCurrent.activityBA,mostCurrent._lblint3);
@@ -1305,24 +1305,24 @@ mostCurrent._lblint2.setText(BA.ObjectToCharSequence("NOMINATIVO / ORA"));
 mostCurrent._lblint3.setText(BA.ObjectToCharSequence("TAVOLO"));
 mostCurrent._lblint1.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 mostCurrent._lblint3.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
-mostCurrent._lblint1.setPadding(new int[]{(int) (0),(int) (0),(int) (0),(int) (0)});
-mostCurrent._lblint3.setPadding(new int[]{(int) (0),(int) (0),(int) (0),(int) (0)});
-mostCurrent._lblint1.SetLayout((int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (56)),_col1,_rowheight);
-mostCurrent._lblint2.SetLayout(_col1,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (56)),_col2-_col1,_rowheight);
-mostCurrent._lblint3.SetLayout(_col2,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (56)),_w-_col2,_rowheight);
+mostCurrent._lblint1.setPadding(new int[]{0,0,0,0});
+mostCurrent._lblint3.setPadding(new int[]{0,0,0,0});
+mostCurrent._lblint1.SetLayout(0,anywheresoftware.b4a.keywords.Common.DipToCurrent(56),_col1,_rowheight);
+mostCurrent._lblint2.SetLayout(_col1,anywheresoftware.b4a.keywords.Common.DipToCurrent(56),_col2-_col1,_rowheight);
+mostCurrent._lblint3.SetLayout(_col2,anywheresoftware.b4a.keywords.Common.DipToCurrent(56),_w-_col2,_rowheight);
 mostCurrent._scrollview1.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 // The scroll view starts at 56 + 32 + 2 = 90 dip and leaves 66 dip at the bottom for the buttons,
 // so a 640 px screen at density 1 gets a height of 640 - 90 - 66 = 484.
-mostCurrent._scrollview1.SetLayout((int) (0),_rowheight+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (56))+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),_w,_h-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (56))-_rowheight-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (66)));
+mostCurrent._scrollview1.SetLayout(0,_rowheight+anywheresoftware.b4a.keywords.Common.DipToCurrent(56)+anywheresoftware.b4a.keywords.Common.DipToCurrent(2),_w,_h-anywheresoftware.b4a.keywords.Common.DipToCurrent(56)-_rowheight-anywheresoftware.b4a.keywords.Common.DipToCurrent(2)-anywheresoftware.b4a.keywords.Common.DipToCurrent(66));
 mostCurrent._stileui._stylecardlabel(mostCurrent.activityBA,mostCurrent._lblattesa);
 // The wait label is 80 dip tall, centred vertically, and brought to the front so it covers the
 // list while a request runs.
-mostCurrent._lblattesa.SetLayout(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (16)),(int) (_h/(double)2-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40))),_w-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (80)));
+mostCurrent._lblattesa.SetLayout(anywheresoftware.b4a.keywords.Common.DipToCurrent(16),(int) (_h/(double)2-anywheresoftware.b4a.keywords.Common.DipToCurrent(40)),_w-anywheresoftware.b4a.keywords.Common.DipToCurrent(32),anywheresoftware.b4a.keywords.Common.DipToCurrent(80));
 mostCurrent._lblattesa.BringToFront();
 mostCurrent._stileui._styleiconbutton(mostCurrent.activityBA,mostCurrent._btnrefresh,mostCurrent._stileui._ico_refresh,"AGGIORNA",mostCurrent._stileui._col_blu);
 mostCurrent._stileui._styleiconbutton(mostCurrent.activityBA,mostCurrent._btnadd,mostCurrent._stileui._ico_person_add,"NUOVO",mostCurrent._stileui._col_blu);
 mostCurrent._stileui._styleiconbutton(mostCurrent.activityBA,mostCurrent._btnchiudi,mostCurrent._stileui._ico_close,"CHIUDI",mostCurrent._stileui._col_rosso);
-mostCurrent._stileui._distributehorizontally(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(mostCurrent._btnrefresh.getObject()),(Object)(mostCurrent._btnadd.getObject()),(Object)(mostCurrent._btnchiudi.getObject())}),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)),_h-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (64)),(int) (_w-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (54+8)));
+mostCurrent._stileui._distributehorizontally(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(mostCurrent._btnrefresh.getObject()),(Object)(mostCurrent._btnadd.getObject()),(Object)(mostCurrent._btnchiudi.getObject())}),anywheresoftware.b4a.keywords.Common.DipToCurrent(4),_h-anywheresoftware.b4a.keywords.Common.DipToCurrent(64),(int) (_w-anywheresoftware.b4a.keywords.Common.DipToCurrent(8)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (54+8)));
 return "";
 }
 /**

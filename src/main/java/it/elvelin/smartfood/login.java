@@ -369,9 +369,9 @@ mostCurrent._passwords.Initialize();
 _c = (anywheresoftware.b4a.sql.SQL.CursorWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), mostCurrent._starter._database.ExecQuery("SELECT descrizione, codop, IFNULL(password,'') FROM OPERATORI ORDER BY codop")));
 for (_i = 0; _i < _c.getRowCount(); _i++) {
 _c.setPosition(_i);
-mostCurrent._spnoperatore.Add(_c.GetString2((int) (0)));
-mostCurrent._codici.Add((Object)(_c.GetInt2((int) (1))));
-mostCurrent._passwords.Add((Object)(_c.GetString2((int) (2))));
+mostCurrent._spnoperatore.Add(_c.GetString2(0));
+mostCurrent._codici.Add((Object)(_c.GetInt2(1)));
+mostCurrent._passwords.Add((Object)(_c.GetString2(2)));
  }
 _c.Close();
 return "";
@@ -423,24 +423,24 @@ public static String  _process_globals() throws Exception{
 return "";
 }
 public static String  _layoutscreen() throws Exception{
-int _cw = (int) (Common.Min(Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent((int) (24)),Common.DipToCurrent((int) (480))));
+int _cw = (int) (Common.Min(Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent(24),Common.DipToCurrent(480)));
 int _lx = (int) ((Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-_cw)/2d);
 mostCurrent._stileui._styleactivitybackground(mostCurrent.activityBA,mostCurrent._activity);
 mostCurrent._stileui._placeheaderbar(mostCurrent.activityBA,mostCurrent._lbltitolo,mostCurrent._stileui._ico_person,"LOGIN OPERATORE",Common.PerXToCurrent((float) (100),mostCurrent.activityBA));
 mostCurrent._stileui._stylecaptionlabel(mostCurrent.activityBA,mostCurrent._lbloperatore);
 mostCurrent._lbloperatore.setText(BA.ObjectToCharSequence("OPERATORE"));
-mostCurrent._lbloperatore.SetLayout(_lx,Common.DipToCurrent((int) (76)),_cw,Common.DipToCurrent((int) (24)));
+mostCurrent._lbloperatore.SetLayout(_lx,Common.DipToCurrent(76),_cw,Common.DipToCurrent(24));
 mostCurrent._stileui._stylespinner(mostCurrent.activityBA,mostCurrent._spnoperatore);
-mostCurrent._spnoperatore.SetLayout(_lx,Common.DipToCurrent((int) (102)),_cw,Common.DipToCurrent((int) (52)));
+mostCurrent._spnoperatore.SetLayout(_lx,Common.DipToCurrent(102),_cw,Common.DipToCurrent(52));
 mostCurrent._stileui._stylecaptionlabel(mostCurrent.activityBA,mostCurrent._lblpassword);
 mostCurrent._lblpassword.setText(BA.ObjectToCharSequence("PASSWORD"));
-mostCurrent._lblpassword.SetLayout(_lx,Common.DipToCurrent((int) (166)),_cw,Common.DipToCurrent((int) (24)));
-mostCurrent._stileui._styleedittext(mostCurrent.activityBA,mostCurrent._edtpassword,(int) (18));
+mostCurrent._lblpassword.SetLayout(_lx,Common.DipToCurrent(166),_cw,Common.DipToCurrent(24));
+mostCurrent._stileui._styleedittext(mostCurrent.activityBA,mostCurrent._edtpassword,18);
 ((android.widget.EditText)(mostCurrent._edtpassword.getObject())).setInputType(android.text.InputType.TYPE_CLASS_TEXT|android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD);
-mostCurrent._edtpassword.SetLayout(_lx,Common.DipToCurrent((int) (192)),_cw,Common.DipToCurrent((int) (52)));
+mostCurrent._edtpassword.SetLayout(_lx,Common.DipToCurrent(192),_cw,Common.DipToCurrent(52));
 mostCurrent._stileui._styleiconbutton(mostCurrent.activityBA,mostCurrent._btnesci,mostCurrent._stileui._ico_exit,"ESCI",mostCurrent._stileui._col_rosso);
 mostCurrent._stileui._styleiconbutton(mostCurrent.activityBA,mostCurrent._btnok,mostCurrent._stileui._ico_check,"OK",mostCurrent._stileui._col_verde);
-mostCurrent._stileui._distributehorizontally(mostCurrent.activityBA,Common.ArrayToList(new Object[]{(Object)(mostCurrent._btnesci.getObject()),(Object)(mostCurrent._btnok.getObject())}),Common.DipToCurrent((int) (4)),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent((int) (64))),Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent((int) (8)),Common.DipToCurrent((int) (62)));
+mostCurrent._stileui._distributehorizontally(mostCurrent.activityBA,Common.ArrayToList(new Object[]{(Object)(mostCurrent._btnesci.getObject()),(Object)(mostCurrent._btnok.getObject())}),Common.DipToCurrent(4),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent(64)),Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent(8),Common.DipToCurrent(62));
 return "";
 }
 }

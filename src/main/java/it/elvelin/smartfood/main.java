@@ -702,11 +702,11 @@ return "";
         _tagparts = anywheresoftware.b4a.keywords.Common.Regex.Split("[|]",BA.ObjectToString(_lb.getTag()));
         // Double.parseDouble accepts both "3" and "3.0"; a non-numeric field throws
         // NumberFormatException, and a tag without "|" leaves no index 1 to read below.
-        final int _tablenumber = (int) (Double.parseDouble(_tagparts[(int) (0)]));
+        final int _tablenumber = (int) (Double.parseDouble(_tagparts[0]));
         anywheresoftware.b4a.keywords.Common.LogImpl("21966087",mostCurrent._tablelabels[_tablenumber].getText(),0);
         mostCurrent._starter._tablename = mostCurrent._tablelabels[_tablenumber].getText();
         // For a tag "3|12" the name comes from _tablelabels[3], and the table number becomes 12.
-        mostCurrent._starter._tavolo = (int) (Double.parseDouble(_tagparts[(int) (1)]));
+        mostCurrent._starter._tavolo = (int) (Double.parseDouble(_tagparts[1]));
         mostCurrent._starter._sala = mostCurrent._spisale.getSelectedItem();
         // If the slide-out panel is still open, _checktablestatus closes it and re-enables the
         // controls before the request starts.
@@ -734,10 +734,10 @@ return "";
         _lb.setObject((android.widget.TextView)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
         // The tag holds "<label index>|<table id>"
         _tagparts = anywheresoftware.b4a.keywords.Common.Regex.Split("[|]",BA.ObjectToString(_lb.getTag()));
-        final int _tablenumber = (int) (Double.parseDouble(_tagparts[(int) (0)]));
+        final int _tablenumber = (int) (Double.parseDouble(_tagparts[0]));
         anywheresoftware.b4a.keywords.Common.LogImpl("22031623",mostCurrent._tablelabels[_tablenumber].getText(),0);
         mostCurrent._starter._tablename = mostCurrent._tablelabels[_tablenumber].getText();
-        mostCurrent._starter._tavolo = (int) (Double.parseDouble(_tagparts[(int) (1)]));
+        mostCurrent._starter._tavolo = (int) (Double.parseDouble(_tagparts[1]));
         mostCurrent._starter._sala = mostCurrent._spisale.getSelectedItem();
         SQL.CursorWrapper _cp = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), starter._database.ExecQuery2("SELECT posti FROM tavoli WHERE tavolo = ?", new String[]{_tagparts[1]}));
         if (_cp.getRowCount() > 0) { _cp.setPosition(0); mostCurrent._starter._covers = _cp.GetInt2(0); }
@@ -825,10 +825,10 @@ return "";
             if (true) return "";};
             // Ignores moves whose rounded x is within one dip of the last rounded x, so jitter
             // does not nudge the panel.
-            if (anywheresoftware.b4a.keywords.Common.Abs(anywheresoftware.b4a.keywords.Common.Round(_x)-speedScale)<anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1))) { 
+            if (anywheresoftware.b4a.keywords.Common.Abs(anywheresoftware.b4a.keywords.Common.Round(_x)-speedScale)<anywheresoftware.b4a.keywords.Common.DipToCurrent(1)) { 
             if (true) return "";};
         };
-        switch (BA.switchObjectToInt(_action,(int) (0),(int) (1),(int) (2))) {
+        switch (BA.switchObjectToInt(_action,0,1,2)) {
             // Touch-down stores the starting x (raw and rounded) and starting y that the move and
             // up cases measure against.
             case 0: {
@@ -912,7 +912,7 @@ _tlabel.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 _tlabel.setTextColor(_textColor);
 _tlabel.setTextSize((float) (16));
 _tlabel.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
-_tlabel.SetLayout(_left,(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (36)),_height);
+_tlabel.SetLayout(_left,0,anywheresoftware.b4a.keywords.Common.DipToCurrent(36),_height);
 _tlabel.BringToFront();
 return "";
 }
@@ -1967,7 +1967,7 @@ case 0:
 this.state = 1;
 // These starter fields are set before the splash layout loads, so other modules reading them see
 // the new values.
-mostCurrent._starter._ritardostart = (int) (10);
+mostCurrent._starter._ritardostart = 10;
 mostCurrent._starter._partitosplash = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._activity.LoadLayout("splashiniziale1",mostCurrent.activityBA);
 // DateTime.getNow is a tick count in milliseconds, so this log entry is a raw number, shown next
@@ -2079,7 +2079,7 @@ if (true) break;
 
 case 3:
 this.state = 1;
-anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (0));
+anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,0);
 this.state = 5;
 return;
 case 5:
@@ -2092,7 +2092,7 @@ this.state = -1;
 ;
 // A further 200 ms passes before the waiting label is hidden, so it stays visible briefly after
 // the wifi-off label disappears.
-anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (200));
+anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,200);
 this.state = 6;
 return;
 case 6:

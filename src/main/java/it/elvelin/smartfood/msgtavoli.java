@@ -681,8 +681,8 @@ _lrec = 0;
 _field = 0;
 _query = "";
 // The reply is decoded as UTF-8 and logged before it is checked.
-_msg = anywheresoftware.b4a.keywords.Common.BytesToString(_buffer,(int) (0),_buffer.length,"UTF8");
-anywheresoftware.b4a.keywords.Common.LogImpl("227394057",anywheresoftware.b4a.keywords.Common.BytesToString(_buffer,(int) (0),_buffer.length,"UTF8"),0);
+_msg = anywheresoftware.b4a.keywords.Common.BytesToString(_buffer,0,_buffer.length,"UTF8");
+anywheresoftware.b4a.keywords.Common.LogImpl("227394057",anywheresoftware.b4a.keywords.Common.BytesToString(_buffer,0,_buffer.length,"UTF8"),0);
 anywheresoftware.b4a.keywords.Common.LogImpl("227394059","Received: "+_msg+" from the server",0);
 if (true) break;
 
@@ -690,7 +690,7 @@ case 1:
 this.state = 30;
 // Only a reply for which _sf._vvv5(_msg, 1, 2) yields "OK" goes to the success branch at state 3;
 // any other reply goes to the failure branch at state 17.
-if ((_sf._vvv5(_msg,(int) (1),(int) (2))).equals("OK")) { 
+if ((_sf._vvv5(_msg,1,2)).equals("OK")) { 
 this.state = 3;
 }else {
 this.state = 17;
@@ -738,7 +738,7 @@ this.state = 30;
 ;
 // Sleep returns from resume; state is set to 31 so the next resume continues there after at least
 // 20 ms.
-anywheresoftware.b4a.keywords.Common.Sleep(parent.mostCurrent.activityBA,this,(int) (20));
+anywheresoftware.b4a.keywords.Common.Sleep(parent.mostCurrent.activityBA,this,20);
 this.state = 31;
 return;
 case 31:
@@ -973,7 +973,7 @@ int _startx = 0;
 _pw = anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA);
 _ph = anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA);
 // content column at most 640dip wide, centered horizontally
-_cardw = (int) (anywheresoftware.b4a.keywords.Common.Min(_pw-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (24)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (640))));
+_cardw = (int) (anywheresoftware.b4a.keywords.Common.Min(_pw-anywheresoftware.b4a.keywords.Common.DipToCurrent(24),anywheresoftware.b4a.keywords.Common.DipToCurrent(640)));
 // With a 1080 px width at density 2, cardw = min(1080 - 48, 1280) = 1032 and startx = 24; with a
 // 2000 px width at density 1, cardw = 640 and startx = 680.
 _startx = (int) ((_pw-_cardw)/(double)2);
@@ -987,36 +987,36 @@ mostCurrent._label3.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lblselected.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lbltavolo.setColor(mostCurrent._stileui._col_barra);
 mostCurrent._lbltavolo.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.LEFT,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
-mostCurrent._lbltavolo.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (12)),(int) (0),(int) (0),(int) (0)});
+mostCurrent._lbltavolo.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent(12),0,0,0});
 // The header bar spans the full width and is 60 dip tall; the first row starts at 68 dip, just
 // below it.
-mostCurrent._lbltavolo.SetLayout((int) (0),(int) (0),_pw,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
+mostCurrent._lbltavolo.SetLayout(0,0,_pw,anywheresoftware.b4a.keywords.Common.DipToCurrent(60));
 mostCurrent._stileui._stylecaptionlabel(mostCurrent.activityBA,mostCurrent._lblrichiesta);
 mostCurrent._lblrichiesta.setText(BA.ObjectToCharSequence("TIPO RICHIESTA"));
-mostCurrent._lblrichiesta.SetLayout(_startx,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (68)),_cardw,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (24)));
+mostCurrent._lblrichiesta.SetLayout(_startx,anywheresoftware.b4a.keywords.Common.DipToCurrent(68),_cardw,anywheresoftware.b4a.keywords.Common.DipToCurrent(24));
 mostCurrent._stileui._stylespinner(mostCurrent.activityBA,mostCurrent._spirichiesta);
-mostCurrent._spirichiesta.SetLayout(_startx,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (94)),_cardw,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+mostCurrent._spirichiesta.SetLayout(_startx,anywheresoftware.b4a.keywords.Common.DipToCurrent(94),_cardw,anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
 mostCurrent._stileui._stylecaptionlabel(mostCurrent.activityBA,mostCurrent._lbldocumento);
 mostCurrent._lbldocumento.setText(BA.ObjectToCharSequence("TIPO DOCUMENTO"));
-mostCurrent._lbldocumento.SetLayout(_startx,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (152)),_cardw,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (24)));
+mostCurrent._lbldocumento.SetLayout(_startx,anywheresoftware.b4a.keywords.Common.DipToCurrent(152),_cardw,anywheresoftware.b4a.keywords.Common.DipToCurrent(24));
 mostCurrent._stileui._stylespinner(mostCurrent.activityBA,mostCurrent._spidocumento);
-mostCurrent._spidocumento.SetLayout(_startx,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (178)),_cardw,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+mostCurrent._spidocumento.SetLayout(_startx,anywheresoftware.b4a.keywords.Common.DipToCurrent(178),_cardw,anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
 mostCurrent._stileui._stylecaptionlabel(mostCurrent.activityBA,mostCurrent._lblformapagamento);
 mostCurrent._lblformapagamento.setText(BA.ObjectToCharSequence("FORMA DI PAGAMENTO"));
-mostCurrent._lblformapagamento.SetLayout(_startx,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (236)),_cardw,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (24)));
+mostCurrent._lblformapagamento.SetLayout(_startx,anywheresoftware.b4a.keywords.Common.DipToCurrent(236),_cardw,anywheresoftware.b4a.keywords.Common.DipToCurrent(24));
 mostCurrent._stileui._stylespinner(mostCurrent.activityBA,mostCurrent._spiformapagamento);
-mostCurrent._spiformapagamento.SetLayout(_startx,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (262)),_cardw,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+mostCurrent._spiformapagamento.SetLayout(_startx,anywheresoftware.b4a.keywords.Common.DipToCurrent(262),_cardw,anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
 // the message label and field share the document row, they are shown alternately
 mostCurrent._stileui._stylecaptionlabel(mostCurrent.activityBA,mostCurrent._lblmsg);
 mostCurrent._lblmsg.setText(BA.ObjectToCharSequence("MESSAGGIO DA INVIARE"));
-mostCurrent._lblmsg.SetLayout(_startx,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (152)),_cardw,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (24)));
-mostCurrent._stileui._styleedittext(mostCurrent.activityBA,mostCurrent._edtmsg,(int) (17));
-mostCurrent._edtmsg.SetLayout(_startx,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (178)),_cardw,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (52)));
+mostCurrent._lblmsg.SetLayout(_startx,anywheresoftware.b4a.keywords.Common.DipToCurrent(152),_cardw,anywheresoftware.b4a.keywords.Common.DipToCurrent(24));
+mostCurrent._stileui._styleedittext(mostCurrent.activityBA,mostCurrent._edtmsg,17);
+mostCurrent._edtmsg.SetLayout(_startx,anywheresoftware.b4a.keywords.Common.DipToCurrent(178),_cardw,anywheresoftware.b4a.keywords.Common.DipToCurrent(52));
 mostCurrent._stileui._styleiconbutton(mostCurrent.activityBA,mostCurrent._btnclose,mostCurrent._stileui._ico_close,"CHIUDI",mostCurrent._stileui._col_rosso);
 mostCurrent._stileui._styleiconbutton(mostCurrent.activityBA,mostCurrent._btnconto,mostCurrent._stileui._ico_send,"INVIA",mostCurrent._stileui._col_verde);
 // CHIUDI and INVIA share a bar 62 dip tall that starts 4 dip from the left, is 8 dip narrower than
 // the screen and sits 64 dip above the bottom edge.
-mostCurrent._stileui._distributehorizontally(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(mostCurrent._btnclose.getObject()),(Object)(mostCurrent._btnconto.getObject())}),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)),(int) (_ph-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (64))),(int) (_pw-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (62)));
+mostCurrent._stileui._distributehorizontally(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(mostCurrent._btnclose.getObject()),(Object)(mostCurrent._btnconto.getObject())}),anywheresoftware.b4a.keywords.Common.DipToCurrent(4),(int) (_ph-anywheresoftware.b4a.keywords.Common.DipToCurrent(64)),(int) (_pw-anywheresoftware.b4a.keywords.Common.DipToCurrent(8)),anywheresoftware.b4a.keywords.Common.DipToCurrent(62));
 return "";
 }
 }

@@ -220,7 +220,7 @@ _cur1 = new SQL.CursorWrapper();
 _query = "";
 _ultid = 0L;
 _testid = "";
-_values = new String[(int) (2)];
+_values = new String[2];
 Arrays.fill(_values,"");
 _label = new LabelWrapper();
 _valori = "";
@@ -272,7 +272,7 @@ _query = "UPDATE comande SET qta = ?, tipologia = ?, ID = "+BA.NumberToString(_u
 mostCurrent._starter._database.ExecNonQuery2(_query, Common.ArrayToList(new Object[]{_qtatosave(), mostCurrent._edtuscita.getText()}));
 // A _giro of 0 keeps the loop of states 7 to 21 running; any branch that sets it to 1 ends the
 // walk at the next check in state 7.
-_giro = (int) (0);
+_giro = 0;
 if (true) break;
 
 case 7:
@@ -303,7 +303,7 @@ this.state = 14;
 
 case 12:
 this.state = 21;
-_giro = (int) (1);
+_giro = 1;
  if (true) break;
 
 // A row was found, so state 15 tests whether it is a variation.
@@ -314,7 +314,7 @@ if (true) break;
 case 15:
 this.state = 20;
 // variations ('+' or '-') following the edited row are moved along with it
-if ((_fs._vvv5(_strportata,(int) (1),(int) (1)).equals("+")) || (_fs._vvv5(_strportata,(int) (1),(int) (1)).equals("-"))) { 
+if ((_fs._vvv5(_strportata,1,1).equals("+")) || (_fs._vvv5(_strportata,1,1).equals("-"))) { 
 this.state = 17;
 }else {
 this.state = 19;
@@ -329,14 +329,14 @@ mostCurrent._starter._currentorderid = (long) (Double.parseDouble(_testid));
 _ultid = (long) (_ultid+1);
 _query = "UPDATE comande SET  ID = "+BA.NumberToString(_ultid)+" where id = "+BA.NumberToString(mostCurrent._starter._currentorderid);
 mostCurrent._starter._database.ExecNonQuery(_query);
-_giro = (int) (0);
+_giro = 0;
  if (true) break;
 
 case 19:
 this.state = 20;
 // A row that is not a variation ends the walk, so only the run of variations right after the
 // edited row is moved.
-_giro = (int) (1);
+_giro = 1;
  if (true) break;
 
 case 20:
@@ -866,7 +866,7 @@ int _v = 0;
 _v = (int) (Double.parseDouble(mostCurrent._edtqta.getText()));
 _v = (int) (_v-1);
 if (_v<0) { 
-_v = (int) (0);};
+_v = 0;};
 mostCurrent._edtqta.setText(BA.ObjectToCharSequence(_v));
 return "";
 }
@@ -932,24 +932,24 @@ int _qtatot = 0;
 mostCurrent._itemlist.Initialize();
 mostCurrent._cursor = (SQL.CursorWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), mostCurrent._starter._database.ExecQuery("SELECT articolo , qta, tipologia,qta_old,gruppo From comande where id = "+BA.NumberToString(mostCurrent._starter._currentorderid))));
 // Moves to the first row of the result, the only one expected for a single id.
-mostCurrent._cursor.setPosition((int) (0));
-mostCurrent._qtaold = mostCurrent._cursor.GetInt2((int) (3));
-if (mostCurrent._utils._isnullornulltext(mostCurrent.activityBA,mostCurrent._cursor.GetString2((int) (0)))==anywheresoftware.b4a.keywords.Common.False) { 
-mostCurrent._lblportata.setText(BA.ObjectToCharSequence(mostCurrent._cursor.GetString2((int) (0))));
-mostCurrent._lblgruppo.setText(BA.ObjectToCharSequence(mostCurrent._cursor.GetString2((int) (4))));
+mostCurrent._cursor.setPosition(0);
+mostCurrent._qtaold = mostCurrent._cursor.GetInt2(3);
+if (mostCurrent._utils._isnullornulltext(mostCurrent.activityBA,mostCurrent._cursor.GetString2(0))==anywheresoftware.b4a.keywords.Common.False) { 
+mostCurrent._lblportata.setText(BA.ObjectToCharSequence(mostCurrent._cursor.GetString2(0)));
+mostCurrent._lblgruppo.setText(BA.ObjectToCharSequence(mostCurrent._cursor.GetString2(4)));
  }else {
 mostCurrent._lblportata.setText(BA.ObjectToCharSequence(""));
 mostCurrent._lblgruppo.setText(BA.ObjectToCharSequence(""));
  };
 // total quantity is qta plus qta_old
-_qtatot = (int) (0);
-if (mostCurrent._utils._isnullornulltext(mostCurrent.activityBA,mostCurrent._cursor.GetString2((int) (1)))==anywheresoftware.b4a.keywords.Common.False) { 
+_qtatot = 0;
+if (mostCurrent._utils._isnullornulltext(mostCurrent.activityBA,mostCurrent._cursor.GetString2(1))==anywheresoftware.b4a.keywords.Common.False) { 
 // Example: qta "2" and qta_old "3" show 5 in the quantity field; with both null or a total of 0
 // the field is left empty. Saving writes the field less qta_old into qta.
-_qtatot = (int) (_qtatot+Double.parseDouble(mostCurrent._cursor.GetString2((int) (1))));
+_qtatot = (int) (_qtatot+Double.parseDouble(mostCurrent._cursor.GetString2(1)));
  };
-if (mostCurrent._utils._isnullornulltext(mostCurrent.activityBA,mostCurrent._cursor.GetString2((int) (3)))==anywheresoftware.b4a.keywords.Common.False) { 
-_qtatot = (int) (_qtatot+Double.parseDouble(mostCurrent._cursor.GetString2((int) (3))));
+if (mostCurrent._utils._isnullornulltext(mostCurrent.activityBA,mostCurrent._cursor.GetString2(3))==anywheresoftware.b4a.keywords.Common.False) { 
+_qtatot = (int) (_qtatot+Double.parseDouble(mostCurrent._cursor.GetString2(3)));
  };
 if (_qtatot>0) { 
 mostCurrent._edtqta.setText(BA.ObjectToCharSequence(_qtatot));
@@ -958,10 +958,10 @@ mostCurrent._edtqta.setText(BA.ObjectToCharSequence(""));
  };
 // The row's tipologia is shown as the uscita, and both save subs write the uscita back into
 // tipologia.
-mostCurrent._edtuscita.setText(BA.ObjectToCharSequence(mostCurrent._cursor.GetString2((int) (2))));
-mostCurrent._starter._tipologiatext = BA.NumberToString(mostCurrent._cursor.GetInt2((int) (2)));
+mostCurrent._edtuscita.setText(BA.ObjectToCharSequence(mostCurrent._cursor.GetString2(2)));
+mostCurrent._starter._tipologiatext = BA.NumberToString(mostCurrent._cursor.GetInt2(2));
 // rowcounter becomes tipologia plus one, e.g. tipologia 2 gives 3.
-mostCurrent._starter._rowcounter = mostCurrent._cursor.GetInt2((int) (2));
+mostCurrent._starter._rowcounter = mostCurrent._cursor.GetInt2(2);
 mostCurrent._starter._rowcounter = (int) (mostCurrent._starter._rowcounter+1);
 return "";
 }
@@ -1001,14 +1001,14 @@ mostCurrent._lblgruppo.setTextColor(mostCurrent._stileui._col_icona_sez);
 mostCurrent._lblgruppo.setTextSize((float) (13));
 mostCurrent._lblgruppo.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
 mostCurrent._lblgruppo.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.LEFT,anywheresoftware.b4a.keywords.Common.Gravity.BOTTOM));
-mostCurrent._lblgruppo.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent(14),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent(8),(int) (0)});
+mostCurrent._lblgruppo.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent(14),0,anywheresoftware.b4a.keywords.Common.DipToCurrent(8),0});
 mostCurrent._lblgruppo.SetLayout(_cardleft,_cardtop+anywheresoftware.b4a.keywords.Common.DipToCurrent(4),_cardw,anywheresoftware.b4a.keywords.Common.DipToCurrent(24));
 mostCurrent._lblportata.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 mostCurrent._lblportata.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._lblportata.setTextSize((float) (20));
 mostCurrent._lblportata.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
 mostCurrent._lblportata.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.LEFT,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
-mostCurrent._lblportata.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent(14),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent(8),(int) (0)});
+mostCurrent._lblportata.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent(14),0,anywheresoftware.b4a.keywords.Common.DipToCurrent(8),0});
 mostCurrent._lblportata.SetLayout(_cardleft,_cardtop+anywheresoftware.b4a.keywords.Common.DipToCurrent(28),_cardw,anywheresoftware.b4a.keywords.Common.DipToCurrent(44));
 // Moves past the 76 dip header card plus a 12 dip gap.
 _cardtop = _cardtop+anywheresoftware.b4a.keywords.Common.DipToCurrent(88);
@@ -1035,7 +1035,7 @@ _b.Initialize(mostCurrent.activityBA,"btnChipUscitaPortata");
 _b.setTag((Object)(_i));
 // Each chip is one sixth of the card width: for 368 px a chip is 61 px wide and chip 5 starts at
 // 306.
-mostCurrent._pnlexitbuttons.AddView((android.view.View)(_b.getObject()),(int) (_i*(_cardw/(double)6)),(int) (0),(int) (_cardw/(double)6),anywheresoftware.b4a.keywords.Common.DipToCurrent(52));
+mostCurrent._pnlexitbuttons.AddView((android.view.View)(_b.getObject()),(int) (_i*(_cardw/(double)6)),0,(int) (_cardw/(double)6),anywheresoftware.b4a.keywords.Common.DipToCurrent(52));
 mostCurrent._btnuscitalist.Add((Object)(_b.getObject()));
  }
 // Runs before any row data is loaded, so at this point chips are marked only against what the

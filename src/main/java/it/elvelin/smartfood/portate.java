@@ -1245,7 +1245,7 @@ mostCurrent._spigruppi = new anywheresoftware.b4a.objects.SpinnerWrapper();
 mostCurrent._scrollview1 = new anywheresoftware.b4a.objects.ScrollViewWrapper();
 // Each of the 1000 slots is pre-filled with an uninitialized wrapper, so _filltablerows can
 // initialize slots by index without null checks.
-mostCurrent._pntable = new anywheresoftware.b4a.objects.PanelWrapper[(int) (1000)];
+mostCurrent._pntable = new anywheresoftware.b4a.objects.PanelWrapper[1000];
 {
 int d1 = mostCurrent._pntable.length;
 for (int i1 = 0;i1 < d1;i1++) {
@@ -1253,7 +1253,7 @@ mostCurrent._pntable[i1] = new anywheresoftware.b4a.objects.PanelWrapper();
 }
 }
 ;
-mostCurrent._lblportata = new anywheresoftware.b4a.objects.LabelWrapper[(int) (1000)];
+mostCurrent._lblportata = new anywheresoftware.b4a.objects.LabelWrapper[1000];
 {
 int d1 = mostCurrent._lblportata.length;
 for (int i1 = 0;i1 < d1;i1++) {
@@ -1261,7 +1261,7 @@ mostCurrent._lblportata[i1] = new anywheresoftware.b4a.objects.LabelWrapper();
 }
 }
 ;
-mostCurrent._lbtnvariazione = new anywheresoftware.b4a.objects.LabelWrapper[(int) (1000)];
+mostCurrent._lbtnvariazione = new anywheresoftware.b4a.objects.LabelWrapper[1000];
 {
 int d1 = mostCurrent._lbtnvariazione.length;
 for (int i1 = 0;i1 < d1;i1++) {

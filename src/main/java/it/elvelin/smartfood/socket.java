@@ -443,20 +443,20 @@ _sf._vv5(processBA);
 _c = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 // A message starts with a six-character command followed by the record and field counts;
 // the '|'-separated values begin at position 19.
-_msg = anywheresoftware.b4a.keywords.Common.BytesToString(_buffer,(int) (0),_buffer.length,"UTF8");
-if ((_sf._vvv5(_msg,(int) (1),(int) (6))).equals("OPERAT")) { 
-_listacampi = new String[(int) (6)];
+_msg = anywheresoftware.b4a.keywords.Common.BytesToString(_buffer,0,_buffer.length,"UTF8");
+if ((_sf._vvv5(_msg,1,6)).equals("OPERAT")) { 
+_listacampi = new String[6];
 java.util.Arrays.fill(_listacampi,"");
-_data = _sf._vvv5(_msg,(int) (19),(int) ((_sf._vvv1(_msg)-18)));
-_nrecord = (int)(Double.parseDouble(_sf._vvv5(_msg,(int) (7),(int) (6))));
-_nfield = (int)(Double.parseDouble(_sf._vvv5(_msg,(int) (14),(int) (4))));
+_data = _sf._vvv5(_msg,19,(int) ((_sf._vvv1(_msg)-18)));
+_nrecord = (int)(Double.parseDouble(_sf._vvv5(_msg,7,6)));
+_nfield = (int)(Double.parseDouble(_sf._vvv5(_msg,14,4)));
 _listavalori = anywheresoftware.b4a.keywords.Common.Regex.Split("[|]",_data);
-if ((_listavalori[(int) (0)]).equals("FINE") == false) { 
-if ((_listavalori[(int) (6)]).equals("11")) { 
+if ((_listavalori[0]).equals("FINE") == false) { 
+if ((_listavalori[6]).equals("11")) { 
 {
 final int step28 = (int) (_nfield);
 final int limit28 = (int) (_nrecord*_nfield-1);
-for (_cont = (int) (0); (step28 > 0 && _cont <= limit28) || (step28 < 0 && _cont >= limit28) ;_cont = ((int)(0 + _cont + step28))) {
+for (_cont = 0; (step28 > 0 && _cont <= limit28) || (step28 < 0 && _cont >= limit28) ;_cont = ((int)(0 + _cont + step28))) {
 _qry = "INSERT INTO OPERATORI VALUES (?,?,?,?,?)";
 mostCurrent._starter._database.ExecNonQuery2(_qry,anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_listavalori[(int) (_cont+3)]),(Object)(_listavalori[(int) (_cont+2)]),(Object)(_listavalori[(int) (_cont+1)]),(Object)(_listavalori[(int) (_cont+4)]),(Object)(_listavalori[(int) (_cont+5)])}));
 mostCurrent._edittext2.setText(BA.ObjectToCharSequence(_listavalori[(int) (_cont+2)]));
@@ -486,19 +486,19 @@ _btnstart_click();
  };
  };
  };
-if ((_sf._vvv5(_msg,(int) (1),(int) (6))).equals("INTAVO")) { 
+if ((_sf._vvv5(_msg,1,6)).equals("INTAVO")) { 
 mostCurrent._starter._requestpending /*boolean*/  = anywheresoftware.b4a.keywords.Common.False;
-_data = _sf._vvv5(_msg,(int) (19),(int) ((_sf._vvv1(_msg)-18)));
-_nrecord = (int)(Double.parseDouble(_sf._vvv5(_msg,(int) (7),(int) (6))));
-_nfield = (int)(Double.parseDouble(_sf._vvv5(_msg,(int) (14),(int) (4))));
+_data = _sf._vvv5(_msg,19,(int) ((_sf._vvv1(_msg)-18)));
+_nrecord = (int)(Double.parseDouble(_sf._vvv5(_msg,7,6)));
+_nfield = (int)(Double.parseDouble(_sf._vvv5(_msg,14,4)));
 _listavalori = new String[(int) (_nrecord*_nfield-1)];
 java.util.Arrays.fill(_listavalori,"");
 _listavalori = anywheresoftware.b4a.keywords.Common.Regex.Split("[|]",_data);
-if ((_listavalori[(int) (0)]).equals("FINE") == false) { 
+if ((_listavalori[0]).equals("FINE") == false) { 
 {
 final int step72 = (int) (_nfield);
 final int limit72 = (int) (_nrecord*_nfield-1);
-for (_cont = (int) (0); (step72 > 0 && _cont <= limit72) || (step72 < 0 && _cont >= limit72) ;_cont = ((int)(0 + _cont + step72))) {
+for (_cont = 0; (step72 > 0 && _cont <= limit72) || (step72 < 0 && _cont >= limit72) ;_cont = ((int)(0 + _cont + step72))) {
 _qry = "INSERT INTO TAVOLI(tavolo ,  ordine ,sala ,stato , posti ,attivo )  VALUES (?,0,?,0,?,?)";
 mostCurrent._starter._database.ExecNonQuery2(_qry,anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_listavalori[(int) (_cont+2)]),(Object)(_listavalori[(int) (_cont+3)]),(Object)(_listavalori[(int) (_cont+4)]),(Object)(_listavalori[(int) (_cont+5)])}));
 mostCurrent._edittext2.setText(BA.ObjectToCharSequence(("TAVOLO: "+_listavalori[(int) (_cont+2)])+" SALA: "+_listavalori[(int) (_cont+3)]));
@@ -517,19 +517,19 @@ streams.Write(mostCurrent._edittext1.getText().getBytes("UTF8"));
 _btnstart_click();
  };
  };
-if ((_sf._vvv5(_msg,(int) (1),(int) (6))).equals("INATTI")) { 
+if ((_sf._vvv5(_msg,1,6)).equals("INATTI")) { 
 if (_sf._vvv1(_msg)>20) { 
-_data = _sf._vvv5(_msg,(int) (19),(int) ((_sf._vvv1(_msg)-18)));
-_nrecord = (int)(Double.parseDouble(_sf._vvv5(_msg,(int) (7),(int) (6))));
-_nfield = (int)(Double.parseDouble(_sf._vvv5(_msg,(int) (14),(int) (4))));
+_data = _sf._vvv5(_msg,19,(int) ((_sf._vvv1(_msg)-18)));
+_nrecord = (int)(Double.parseDouble(_sf._vvv5(_msg,7,6)));
+_nfield = (int)(Double.parseDouble(_sf._vvv5(_msg,14,4)));
 _listavalori = new String[(int) (_nrecord*_nfield-1)];
 java.util.Arrays.fill(_listavalori,"");
 _listavalori = anywheresoftware.b4a.keywords.Common.Regex.Split("[|]",_data);
-if ((_listavalori[(int) (0)]).equals("FINE") == false) { 
+if ((_listavalori[0]).equals("FINE") == false) { 
 {
 final int step112 = (int) (_nfield);
 final int limit112 = (int) (_nrecord*_nfield-1);
-for (_cont = (int) (0); (step112 > 0 && _cont <= limit112) || (step112 < 0 && _cont >= limit112) ;_cont = ((int)(0 + _cont + step112))) {
+for (_cont = 0; (step112 > 0 && _cont <= limit112) || (step112 < 0 && _cont >= limit112) ;_cont = ((int)(0 + _cont + step112))) {
 _qry = "INSERT INTO ATTIVITA (IDATTIVITA,ATTIVITA) VALUES (?,?)";
 mostCurrent._starter._database.ExecNonQuery2(_qry,anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_listavalori[(int) (_cont+0)]),(Object)(_listavalori[(int) (_cont+2)])}));
 mostCurrent._edittext2.setText(BA.ObjectToCharSequence(("ATTIVITA': "+_listavalori[(int) (_cont+2)])));
@@ -559,19 +559,19 @@ streams.Write(mostCurrent._edittext1.getText().getBytes("UTF8"));
 _btnstart_click();
  };
  };
-if ((_sf._vvv5(_msg,(int) (1),(int) (6))).equals("INIMPO")) { 
+if ((_sf._vvv5(_msg,1,6)).equals("INIMPO")) { 
 if (_sf._vvv1(_msg)>20) { 
-_data = _sf._vvv5(_msg,(int) (19),(int) ((_sf._vvv1(_msg)-18)));
-_nrecord = (int)(Double.parseDouble(_sf._vvv5(_msg,(int) (7),(int) (6))));
-_nfield = (int)(Double.parseDouble(_sf._vvv5(_msg,(int) (14),(int) (4))));
+_data = _sf._vvv5(_msg,19,(int) ((_sf._vvv1(_msg)-18)));
+_nrecord = (int)(Double.parseDouble(_sf._vvv5(_msg,7,6)));
+_nfield = (int)(Double.parseDouble(_sf._vvv5(_msg,14,4)));
 _listavalori = new String[(int) (_nrecord*_nfield-1)];
 java.util.Arrays.fill(_listavalori,"");
 _listavalori = anywheresoftware.b4a.keywords.Common.Regex.Split("[|]",_data);
-if ((_listavalori[(int) (0)]).equals("FINE") == false) { 
+if ((_listavalori[0]).equals("FINE") == false) { 
 {
 final int step152 = (int) (_nfield);
 final int limit152 = (int) (_nrecord*_nfield-1);
-for (_cont = (int) (0); (step152 > 0 && _cont <= limit152) || (step152 < 0 && _cont >= limit152) ;_cont = ((int)(0 + _cont + step152))) {
+for (_cont = 0; (step152 > 0 && _cont <= limit152) || (step152 < 0 && _cont >= limit152) ;_cont = ((int)(0 + _cont + step152))) {
 _coperto = _listavalori[(int) (_cont+1)];
 _pservizio = _listavalori[(int) (_cont+2)];
 _coperto = _coperto.replace(",",".");
@@ -598,19 +598,19 @@ streams.Write(mostCurrent._starter._command.getBytes("UTF8"));
 _btnstart_click();
  };
  };
-if ((_sf._vvv5(_msg,(int) (1),(int) (6))).equals("SALREA")) { 
+if ((_sf._vvv5(_msg,1,6)).equals("SALREA")) { 
 if (_sf._vvv1(_msg)>20) { 
-_data = _sf._vvv5(_msg,(int) (19),(int) ((_sf._vvv1(_msg)-18)));
-_nrecord = (int)(Double.parseDouble(_sf._vvv5(_msg,(int) (7),(int) (6))));
-_nfield = (int)(Double.parseDouble(_sf._vvv5(_msg,(int) (14),(int) (4))));
+_data = _sf._vvv5(_msg,19,(int) ((_sf._vvv1(_msg)-18)));
+_nrecord = (int)(Double.parseDouble(_sf._vvv5(_msg,7,6)));
+_nfield = (int)(Double.parseDouble(_sf._vvv5(_msg,14,4)));
 _listavalori = new String[(int) (_nrecord*_nfield-1)];
 java.util.Arrays.fill(_listavalori,"");
 _listavalori = anywheresoftware.b4a.keywords.Common.Regex.Split("[|]",_data);
-if ((_listavalori[(int) (0)]).equals("FINE") == false) { 
+if ((_listavalori[0]).equals("FINE") == false) { 
 {
 final int step191 = (int) (_nfield);
 final int limit191 = (int) (_nrecord*_nfield-1);
-for (_cont = (int) (0); (step191 > 0 && _cont <= limit191) || (step191 < 0 && _cont >= limit191) ;_cont = ((int)(0 + _cont + step191))) {
+for (_cont = 0; (step191 > 0 && _cont <= limit191) || (step191 < 0 && _cont >= limit191) ;_cont = ((int)(0 + _cont + step191))) {
 _qry = "INSERT INTO SALE (SALA,ORDINE) VALUES (?,0)";
 mostCurrent._starter._database.ExecNonQuery2(_qry,anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_listavalori[(int) (_cont+0)])}));
 mostCurrent._edittext2.setText(BA.ObjectToCharSequence((" SALA: "+_listavalori[(int) (_cont+0)])));
@@ -633,20 +633,20 @@ streams.Write(mostCurrent._starter._command.getBytes("UTF8"));
 _btnstart_click();
  };
  };
-if ((_sf._vvv5(_msg,(int) (1),(int) (6))).equals("INARCH")) { 
+if ((_sf._vvv5(_msg,1,6)).equals("INARCH")) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("212648701","ricevo articoli"+_msg,0);
 if (_sf._vvv1(_msg)>20) { 
-_data = _sf._vvv5(_msg,(int) (19),(int) ((_sf._vvv1(_msg)-18)));
-_nrecord = (int)(Double.parseDouble(_sf._vvv5(_msg,(int) (7),(int) (6))));
-_nfield = (int)(Double.parseDouble(_sf._vvv5(_msg,(int) (14),(int) (4))));
+_data = _sf._vvv5(_msg,19,(int) ((_sf._vvv1(_msg)-18)));
+_nrecord = (int)(Double.parseDouble(_sf._vvv5(_msg,7,6)));
+_nfield = (int)(Double.parseDouble(_sf._vvv5(_msg,14,4)));
 _listavalori = new String[(int) (_nrecord*_nfield-1)];
 java.util.Arrays.fill(_listavalori,"");
 _listavalori = anywheresoftware.b4a.keywords.Common.Regex.Split("[|]",_data);
-if ((_listavalori[(int) (0)]).equals("FINE") == false) { 
+if ((_listavalori[0]).equals("FINE") == false) { 
 {
 final int step231 = (int) (_nfield);
 final int limit231 = (int) (_nrecord*_nfield-1);
-for (_cont = (int) (0); (step231 > 0 && _cont <= limit231) || (step231 < 0 && _cont >= limit231) ;_cont = ((int)(0 + _cont + step231))) {
+for (_cont = 0; (step231 > 0 && _cont <= limit231) || (step231 < 0 && _cont >= limit231) ;_cont = ((int)(0 + _cont + step231))) {
 _prezzo = _listavalori[(int) (_cont+2)].replace(",",".");
 _prezzoh = _listavalori[(int) (_cont+3)].replace(",",".");
 _descrizione = _listavalori[(int) (_cont+1)];
@@ -682,20 +682,20 @@ if (clientSocket.getConnected()) {
 clientSocket.Close();};
  };
  };
-if ((_sf._vvv5(_msg,(int) (1),(int) (6))).equals("INAGRU")) { 
+if ((_sf._vvv5(_msg,1,6)).equals("INAGRU")) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("212648771","ricevo"+_msg,0);
 if (_sf._vvv1(_msg)>20) { 
-_data = _sf._vvv5(_msg,(int) (19),(int) ((_sf._vvv1(_msg)-18)));
-_nrecord = (int)(Double.parseDouble(_sf._vvv5(_msg,(int) (7),(int) (6))));
-_nfield = (int)(Double.parseDouble(_sf._vvv5(_msg,(int) (14),(int) (4))));
+_data = _sf._vvv5(_msg,19,(int) ((_sf._vvv1(_msg)-18)));
+_nrecord = (int)(Double.parseDouble(_sf._vvv5(_msg,7,6)));
+_nfield = (int)(Double.parseDouble(_sf._vvv5(_msg,14,4)));
 _listavalori = new String[(int) (_nrecord*_nfield-1)];
 java.util.Arrays.fill(_listavalori,"");
 _listavalori = anywheresoftware.b4a.keywords.Common.Regex.Split("[|]",_data);
-if ((_listavalori[(int) (0)]).equals("FINE") == false) { 
+if ((_listavalori[0]).equals("FINE") == false) { 
 {
 final int step277 = (int) (_nfield);
 final int limit277 = (int) (_nrecord*_nfield-1);
-for (_cont = (int) (0); (step277 > 0 && _cont <= limit277) || (step277 < 0 && _cont >= limit277) ;_cont = ((int)(0 + _cont + step277))) {
+for (_cont = 0; (step277 > 0 && _cont <= limit277) || (step277 < 0 && _cont >= limit277) ;_cont = ((int)(0 + _cont + step277))) {
 _gruppo = _listavalori[(int) (_cont+1)];
 _qry = "INSERT INTO gruppi (gruppo,ordine) VALUES (?,?)";
 anywheresoftware.b4a.keywords.Common.LogImpl("212648791",_gruppo,0);
@@ -794,31 +794,31 @@ return "";
 public static String  _layoutscreen() throws Exception{
 int _cw = 0;
 double _lx = 0;
-_cw = (int) (anywheresoftware.b4a.keywords.Common.Min(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (24)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (640))));
+_cw = (int) (anywheresoftware.b4a.keywords.Common.Min(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent(24),anywheresoftware.b4a.keywords.Common.DipToCurrent(640)));
 _lx = (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-_cw)/2d;
 mostCurrent._stileui._styleactivitybackground(mostCurrent.activityBA,mostCurrent._activity);
 mostCurrent.lblTitle.Initialize(mostCurrent.activityBA,"");
-mostCurrent._activity.AddView((android.view.View)(mostCurrent.lblTitle.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (56)));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent.lblTitle.getObject()),0,0,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(56));
 mostCurrent._stileui._placeheaderbar(mostCurrent.activityBA,mostCurrent.lblTitle,mostCurrent._stileui._ico_sync,"AGGIORNAMENTO DATI DAL SERVER",anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA));
-int _currenttop = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (66));
+int _currenttop = anywheresoftware.b4a.keywords.Common.DipToCurrent(66);
 mostCurrent._stileui._stylecaptionlabel(mostCurrent.activityBA,mostCurrent._lblrichiesta);
 mostCurrent._lblrichiesta.setText(BA.ObjectToCharSequence("RICHIESTA"));
-mostCurrent._lblrichiesta.SetLayout((int) (_lx),_currenttop,_cw,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (24)));
-_currenttop = (int) (_currenttop+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (26)));
-mostCurrent._stileui._styleedittext(mostCurrent.activityBA,mostCurrent._edittext1,(int) (16));
-mostCurrent._edittext1.SetLayout((int) (_lx),_currenttop,_cw,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (48)));
-_currenttop = (int) (_currenttop+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58)));
+mostCurrent._lblrichiesta.SetLayout((int) (_lx),_currenttop,_cw,anywheresoftware.b4a.keywords.Common.DipToCurrent(24));
+_currenttop = (int) (_currenttop+anywheresoftware.b4a.keywords.Common.DipToCurrent(26));
+mostCurrent._stileui._styleedittext(mostCurrent.activityBA,mostCurrent._edittext1,16);
+mostCurrent._edittext1.SetLayout((int) (_lx),_currenttop,_cw,anywheresoftware.b4a.keywords.Common.DipToCurrent(48));
+_currenttop = (int) (_currenttop+anywheresoftware.b4a.keywords.Common.DipToCurrent(58));
 mostCurrent._stileui._stylecaptionlabel(mostCurrent.activityBA,mostCurrent._lbldatiricevuti);
 mostCurrent._lbldatiricevuti.setText(BA.ObjectToCharSequence("DATI RICEVUTI"));
-mostCurrent._lbldatiricevuti.SetLayout((int) (_lx),_currenttop,_cw,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (24)));
-_currenttop = (int) (_currenttop+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (26)));
-mostCurrent._stileui._styleedittext(mostCurrent.activityBA,mostCurrent._edittext2,(int) (15));
+mostCurrent._lbldatiricevuti.SetLayout((int) (_lx),_currenttop,_cw,anywheresoftware.b4a.keywords.Common.DipToCurrent(24));
+_currenttop = (int) (_currenttop+anywheresoftware.b4a.keywords.Common.DipToCurrent(26));
+mostCurrent._stileui._styleedittext(mostCurrent.activityBA,mostCurrent._edittext2,15);
 mostCurrent._edittext2.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.LEFT,anywheresoftware.b4a.keywords.Common.Gravity.TOP));
-mostCurrent._edittext2.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (12)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (12)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))});
-mostCurrent._edittext2.SetLayout((int) (_lx),_currenttop,_cw,(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_currenttop-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (76))));
+mostCurrent._edittext2.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent(12),anywheresoftware.b4a.keywords.Common.DipToCurrent(10),anywheresoftware.b4a.keywords.Common.DipToCurrent(12),anywheresoftware.b4a.keywords.Common.DipToCurrent(10)});
+mostCurrent._edittext2.SetLayout((int) (_lx),_currenttop,_cw,(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_currenttop-anywheresoftware.b4a.keywords.Common.DipToCurrent(76)));
 mostCurrent._stileui._styleiconbutton(mostCurrent.activityBA,mostCurrent._btnstart,mostCurrent._stileui._ico_play,"AVVIA",mostCurrent._stileui._col_blu);
 mostCurrent._stileui._styleiconbutton(mostCurrent.activityBA,mostCurrent._btnclose,mostCurrent._stileui._ico_close,"CHIUDI",mostCurrent._stileui._col_rosso);
-mostCurrent._stileui._distributehorizontally(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(mostCurrent._btnstart.getObject()),(Object)(mostCurrent._btnclose.getObject())}),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (64))),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (62)));
+mostCurrent._stileui._distributehorizontally(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(mostCurrent._btnstart.getObject()),(Object)(mostCurrent._btnclose.getObject())}),anywheresoftware.b4a.keywords.Common.DipToCurrent(4),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent(64)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent(8),anywheresoftware.b4a.keywords.Common.DipToCurrent(62));
 return "";
 }
 }

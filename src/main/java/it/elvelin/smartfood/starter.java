@@ -292,16 +292,16 @@ public static String  _loadsettings() throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _rs = null;
 _rs = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _rs = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _database.ExecQuery("SELECT  * From impostazioni "));
-_rs.setPosition((int) (0));
-_terminalnumber = (int)(Double.parseDouble(_rs.GetString2((int) (0))));
-_terminalname = _rs.GetString2((int) (3));
-_refreshroom = (int) (0);
-_serveraddress = _rs.GetString2((int) (1));
-_serverport = (int)(Double.parseDouble(_rs.GetString2((int) (2))));
-_coverlabel = _rs.GetString2((int) (5));
-_coverprice = (float)(Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(_rs.GetString("impcoperto")),(int) (1),(int) (2))));
-_dbversion = (int)(Double.parseDouble(_rs.GetString2((int) (4))));
-_servicecharge = (int)(Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(_rs.GetString2((int) (7))),(int) (1),(int) (2))));
+_rs.setPosition(0);
+_terminalnumber = (int)(Double.parseDouble(_rs.GetString2(0)));
+_terminalname = _rs.GetString2(3);
+_refreshroom = 0;
+_serveraddress = _rs.GetString2(1);
+_serverport = (int)(Double.parseDouble(_rs.GetString2(2)));
+_coverlabel = _rs.GetString2(5);
+_coverprice = (float)(Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(_rs.GetString("impcoperto")),1,2)));
+_dbversion = (int)(Double.parseDouble(_rs.GetString2(4)));
+_servicecharge = (int)(Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(_rs.GetString2(7)),1,2)));
 // Bring an older schema up to date, every step from its version on
 if (_dbversion<=1) { 
 _createwaittable();
@@ -329,9 +329,9 @@ _database.ExecNonQuery("UPDATE IMPOSTAZIONI SET VERSIONEDB = 7 ");
  };
 _sumportata = 0;
 _ordinamento = 0;
-_rows = (int) (10);
-_columns = (int) (1);
-_connecttimeout = (int) (1000);
+_rows = 10;
+_columns = 1;
+_connecttimeout = 1000;
 try {
 if (_dbversion>6) { 
 // a missing 'aggiornasala' column is added on the fly
@@ -342,38 +342,38 @@ _refreshroom = (int)(Double.parseDouble(_rs.GetString("aggiornasala")));
 			processBA.setLastException(e);
 _upgradetov7();
 _database.ExecNonQuery("UPDATE IMPOSTAZIONI SET VERSIONEDB = 7 ");
-anywheresoftware.b4a.keywords.Common.LogImpl("",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(processBA)),(int) (0));
+anywheresoftware.b4a.keywords.Common.LogImpl("",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(processBA)),0);
  };
  };
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
-anywheresoftware.b4a.keywords.Common.LogImpl("",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(processBA)),(int) (0));
+anywheresoftware.b4a.keywords.Common.LogImpl("",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(processBA)),0);
  };
 if (_dbversion>=6) { 
 _btprinter = _rs.GetString("stampantebt");
  };
 if (_dbversion>2) { 
-_sumportata = (int)(Double.parseDouble(_rs.GetString2((int) (8))));
+_sumportata = (int)(Double.parseDouble(_rs.GetString2(8)));
  };
 if (_dbversion>3) { 
-if (mostCurrent._utils._isnullornulltext(processBA,_settingtext = _rs.GetString2((int) (9)))==anywheresoftware.b4a.keywords.Common.False) { 
-_connecttimeout = (int)(Double.parseDouble(_rs.GetString2((int) (9))));
- };
- };
-if (_dbversion>3) { 
-if (mostCurrent._utils._isnullornulltext(processBA,_settingtext = _rs.GetString2((int) (10)))==anywheresoftware.b4a.keywords.Common.False) { 
-_rows = (int)(Double.parseDouble(_rs.GetString2((int) (10))));
+if (mostCurrent._utils._isnullornulltext(processBA,_settingtext = _rs.GetString2(9))==anywheresoftware.b4a.keywords.Common.False) { 
+_connecttimeout = (int)(Double.parseDouble(_rs.GetString2(9)));
  };
  };
 if (_dbversion>3) { 
-if (mostCurrent._utils._isnullornulltext(processBA,_settingtext = _rs.GetString2((int) (11)))==anywheresoftware.b4a.keywords.Common.False) { 
-_columns = (int)(Double.parseDouble(_rs.GetString2((int) (11))));
+if (mostCurrent._utils._isnullornulltext(processBA,_settingtext = _rs.GetString2(10))==anywheresoftware.b4a.keywords.Common.False) { 
+_rows = (int)(Double.parseDouble(_rs.GetString2(10)));
+ };
+ };
+if (_dbversion>3) { 
+if (mostCurrent._utils._isnullornulltext(processBA,_settingtext = _rs.GetString2(11))==anywheresoftware.b4a.keywords.Common.False) { 
+_columns = (int)(Double.parseDouble(_rs.GetString2(11)));
  };
  };
 if (_dbversion>4) { 
-if (mostCurrent._utils._isnullornulltext(processBA,_settingtext = _rs.GetString2((int) (12)))==anywheresoftware.b4a.keywords.Common.False) { 
-_ordinamento = (int)(Double.parseDouble(_rs.GetString2((int) (12))));
+if (mostCurrent._utils._isnullornulltext(processBA,_settingtext = _rs.GetString2(12))==anywheresoftware.b4a.keywords.Common.False) { 
+_ordinamento = (int)(Double.parseDouble(_rs.GetString2(12)));
  };
  };
 _rs.Close();
@@ -471,7 +471,7 @@ _globalstring25 = "";
 _globalstring26 = "";
 _globalstring27 = "";
 _globalflag7 = false;
-_globalstring28 = main.decodeBytes(new byte[]{},(int) (779089));
+_globalstring28 = main.decodeBytes(new byte[]{},779089);
 _globalint16 = 0;
 _globalint17 = 0;
 _globalint18 = 0;
@@ -541,7 +541,7 @@ _database.Initialize(_dbfolder,_dbfilename,anywheresoftware.b4a.keywords.Common.
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
-anywheresoftware.b4a.keywords.Common.LogImpl("",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(processBA)),(int) (0));
+anywheresoftware.b4a.keywords.Common.LogImpl("",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(processBA)),0);
  };
 _createdatabase();
 _loadsettings();
@@ -636,24 +636,24 @@ _database.ExecNonQuery("INSERT INTO sale VALUES ('MARE',3,0)");
 _database.ExecNonQuery("CREATE TABLE tavoli (tavolo INTEGER, id INTEGER PRIMARY KEY AUTOINCREMENT, ordine integer,sala TEXT,stato INTEGER, posti INTEGER,attivo TEXT)");
 {
 final int step29 = 1;
-final int limit29 = (int) (30);
-for (_i = (int) (1) ; ((step29 > 0) && (_i <= limit29)) || ((step29 < 0) && (_i >= limit29)); _i = ((int)(0 + _i + step29)) ) {
+final int limit29 = 30;
+for (_i = 1 ; ((step29 > 0) && (_i <= limit29)) || ((step29 < 0) && (_i >= limit29)); _i = ((int)(0 + _i + step29)) ) {
 _s = "INSERT INTO tavoli VALUES ("+BA.NumberToString(_i)+","+BA.NumberToString(_i)+","+BA.NumberToString(_i)+",'PRINCIPALE',0,4,'ATTIVO')";
 _database.ExecNonQuery(_s);
  }
 };
 {
 final int step31 = 1;
-final int limit31 = (int) (60);
-for (_i = (int) (31) ; ((step31 > 0) && (_i <= limit31)) || ((step31 < 0) && (_i >= limit31)); _i = ((int)(0 + _i + step31)) ) {
+final int limit31 = 60;
+for (_i = 31 ; ((step31 > 0) && (_i <= limit31)) || ((step31 < 0) && (_i >= limit31)); _i = ((int)(0 + _i + step31)) ) {
 _s = "INSERT INTO tavoli VALUES ("+BA.NumberToString(_i)+","+BA.NumberToString(_i)+","+BA.NumberToString(_i)+",'GIARDINO',1,4,'ATTIVO')";
 _database.ExecNonQuery(_s);
  }
 };
 {
 final int step38 = 1;
-final int limit38 = (int) (100);
-for (_i = (int) (70) ; ((step38 > 0) && (_i <= limit38)) || ((step38 < 0) && (_i >= limit38)); _i = ((int)(0 + _i + step38)) ) {
+final int limit38 = 100;
+for (_i = 70 ; ((step38 > 0) && (_i <= limit38)) || ((step38 < 0) && (_i >= limit38)); _i = ((int)(0 + _i + step38)) ) {
 _s = "INSERT INTO tavoli VALUES ("+BA.NumberToString(_i)+","+BA.NumberToString(_i)+","+BA.NumberToString(_i)+",'MARE',2,4,'ATTIVO')";
 _database.ExecNonQuery(_s);
  }
@@ -698,7 +698,7 @@ _database.ExecNonQuery("UPDATE IMPOSTAZIONI SET stampantebt = '' ");
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
-anywheresoftware.b4a.keywords.Common.LogImpl("",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(processBA)),(int) (0));
+anywheresoftware.b4a.keywords.Common.LogImpl("",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(processBA)),0);
  };
 return "";
 }
@@ -709,7 +709,7 @@ _database.ExecNonQuery("UPDATE IMPOSTAZIONI SET aggiornasala = 1 ");
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
-anywheresoftware.b4a.keywords.Common.LogImpl("",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(processBA)),(int) (0));
+anywheresoftware.b4a.keywords.Common.LogImpl("",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(processBA)),0);
  };
 return "";
 }

@@ -121,64 +121,64 @@ public static Object getObject() {
 public static String  _process_globals() throws Exception{
 // Each color literal has 0xff in its top byte, which is the alpha channel in Android's ARGB ints,
 // so every palette color is fully opaque.
-_col_sfondo = (int) (0xff1e1e1e);
-_col_barra = (int) (0xff2d2d2d);
-_col_scheda = (int) (0xff2a2a2a);
-_col_scheda2 = (int) (0xff282828);
-_col_bordo = (int) (0xff424242);
-_col_bordo_sel = (int) (0xff5a5a5a);
-_col_sezione = (int) (0xff37474f);
-_col_icona_sez = (int) (0xffffa726);
-_col_testo2 = (int) (0xffcfd8dc);
-_col_testo3 = (int) (0xffb0bec5);
-_col_verde = (int) (0xff2ea043);
-_col_rosso = (int) (0xffc62828);
-_col_blu = (int) (0xff1976d2);
-_col_arancio = (int) (0xfff57c00);
-_col_neutro = (int) (0xff455a64);
-_col_grigio = (int) (0xff616161);
-_col_azzurro = (int) (0xff039be5);
-_col_disab = (int) (0xff3c3c3c);
-_col_campo_bordo = (int) (0xff90a4ae);
-_col_toggle_no = (int) (0xff545454);
-_col_spinner_bordo = (int) (0xff607d8b);
+_col_sfondo = 0xff1e1e1e;
+_col_barra = 0xff2d2d2d;
+_col_scheda = 0xff2a2a2a;
+_col_scheda2 = 0xff282828;
+_col_bordo = 0xff424242;
+_col_bordo_sel = 0xff5a5a5a;
+_col_sezione = 0xff37474f;
+_col_icona_sez = 0xffffa726;
+_col_testo2 = 0xffcfd8dc;
+_col_testo3 = 0xffb0bec5;
+_col_verde = 0xff2ea043;
+_col_rosso = 0xffc62828;
+_col_blu = 0xff1976d2;
+_col_arancio = 0xfff57c00;
+_col_neutro = 0xff455a64;
+_col_grigio = 0xff616161;
+_col_azzurro = 0xff039be5;
+_col_disab = 0xff3c3c3c;
+_col_campo_bordo = 0xff90a4ae;
+_col_toggle_no = 0xff545454;
+_col_spinner_bordo = 0xff607d8b;
 // Material Icons code points
-_ico_menu = (int) (0xe5d2);
-_ico_refresh = (int) (0xe5d5);
-_ico_sync = (int) (0xe627);
-_ico_settings = (int) (0xe8b8);
-_ico_wifi = (int) (0xe63e);
-_ico_delete_sweep = (int) (0xe16c);
-_ico_person = (int) (0xe7fd);
-_ico_person_add = (int) (0xe7fe);
-_ico_people = (int) (0xe7fb);
-_ico_close = (int) (0xe5cd);
-_ico_exit = (int) (0xe879);
-_ico_power = (int) (0xe8ac);
-_ico_check = (int) (0xe5ca);
-_ico_save = (int) (0xe161);
-_ico_add = (int) (0xe145);
-_ico_remove = (int) (0xe15b);
-_ico_delete = (int) (0xe872);
-_ico_send = (int) (0xe163);
-_ico_print = (int) (0xe8ad);
-_ico_search = (int) (0xe8b6);
-_ico_cart = (int) (0xe8cc);
-_ico_receipt = (int) (0xe8b0);
-_ico_tune = (int) (0xe429);
-_ico_restaurant = (int) (0xe56c);
-_ico_restaurant_menu = (int) (0xe561);
-_ico_message = (int) (0xe0c9);
-_ico_hourglass = (int) (0xe88b);
-_ico_play = (int) (0xe037);
-_ico_key = (int) (0xe0da);
-_ico_list = (int) (0xe896);
-_ico_info = (int) (0xe88e);
-_ico_dns = (int) (0xe875);
-_ico_edit = (int) (0xe3c9);
-_ico_pie = (int) (0xe6c4);
-_ico_swap = (int) (0xe8d4);
-_ico_download = (int) (0xe2c4);
+_ico_menu = 0xe5d2;
+_ico_refresh = 0xe5d5;
+_ico_sync = 0xe627;
+_ico_settings = 0xe8b8;
+_ico_wifi = 0xe63e;
+_ico_delete_sweep = 0xe16c;
+_ico_person = 0xe7fd;
+_ico_person_add = 0xe7fe;
+_ico_people = 0xe7fb;
+_ico_close = 0xe5cd;
+_ico_exit = 0xe879;
+_ico_power = 0xe8ac;
+_ico_check = 0xe5ca;
+_ico_save = 0xe161;
+_ico_add = 0xe145;
+_ico_remove = 0xe15b;
+_ico_delete = 0xe872;
+_ico_send = 0xe163;
+_ico_print = 0xe8ad;
+_ico_search = 0xe8b6;
+_ico_cart = 0xe8cc;
+_ico_receipt = 0xe8b0;
+_ico_tune = 0xe429;
+_ico_restaurant = 0xe56c;
+_ico_restaurant_menu = 0xe561;
+_ico_message = 0xe0c9;
+_ico_hourglass = 0xe88b;
+_ico_play = 0xe037;
+_ico_key = 0xe0da;
+_ico_list = 0xe896;
+_ico_info = 0xe88e;
+_ico_dns = 0xe875;
+_ico_edit = 0xe3c9;
+_ico_pie = 0xe6c4;
+_ico_swap = 0xe8d4;
+_ico_download = 0xe2c4;
 return "";
 }
 // Blends two colors: ratio is the weight of the first color, (1 - ratio) the weight of the second.
@@ -192,12 +192,12 @@ int _b2 = 0;
 float _inverse = 0f;
 // ShiftRight keeps the sign bit of negative ARGB ints, and opaque colors are negative. Masking
 // with 255 after each shift isolates one 8-bit channel and drops the alpha byte.
-_r1 = anywheresoftware.b4a.keywords.Common.Bit.And(anywheresoftware.b4a.keywords.Common.Bit.ShiftRight(_color1,(int) (16)),(int) (255));
-_g1 = anywheresoftware.b4a.keywords.Common.Bit.And(anywheresoftware.b4a.keywords.Common.Bit.ShiftRight(_color1,(int) (8)),(int) (255));
-_b1 = anywheresoftware.b4a.keywords.Common.Bit.And(_color1,(int) (255));
-_r2 = anywheresoftware.b4a.keywords.Common.Bit.And(anywheresoftware.b4a.keywords.Common.Bit.ShiftRight(_color2,(int) (16)),(int) (255));
-_g2 = anywheresoftware.b4a.keywords.Common.Bit.And(anywheresoftware.b4a.keywords.Common.Bit.ShiftRight(_color2,(int) (8)),(int) (255));
-_b2 = anywheresoftware.b4a.keywords.Common.Bit.And(_color2,(int) (255));
+_r1 = anywheresoftware.b4a.keywords.Common.Bit.And(anywheresoftware.b4a.keywords.Common.Bit.ShiftRight(_color1,16),255);
+_g1 = anywheresoftware.b4a.keywords.Common.Bit.And(anywheresoftware.b4a.keywords.Common.Bit.ShiftRight(_color1,8),255);
+_b1 = anywheresoftware.b4a.keywords.Common.Bit.And(_color1,255);
+_r2 = anywheresoftware.b4a.keywords.Common.Bit.And(anywheresoftware.b4a.keywords.Common.Bit.ShiftRight(_color2,16),255);
+_g2 = anywheresoftware.b4a.keywords.Common.Bit.And(anywheresoftware.b4a.keywords.Common.Bit.ShiftRight(_color2,8),255);
+_b2 = anywheresoftware.b4a.keywords.Common.Bit.And(_color2,255);
 // Worked example with ratio 0.25, r1 = 200 and r2 = 40: the red channel is 200*0.25 + 40*0.75 = 50
 // + 30 = 80, so it lies a quarter of the way from color2 toward color1. Keep ratio within 0..1 so
 // each mixed channel stays in 0..255.
@@ -211,9 +211,9 @@ public static int  _lightencolor(anywheresoftware.b4a.BA _ba,int _c) throws Exce
 int _r = 0;
 int _g = 0;
 int _b = 0;
-_r = (int) (anywheresoftware.b4a.keywords.Common.Min(255,anywheresoftware.b4a.keywords.Common.Bit.And(anywheresoftware.b4a.keywords.Common.Bit.ShiftRight(_c,(int) (16)),(int) (0xff))+40));
-_g = (int) (anywheresoftware.b4a.keywords.Common.Min(255,anywheresoftware.b4a.keywords.Common.Bit.And(anywheresoftware.b4a.keywords.Common.Bit.ShiftRight(_c,(int) (8)),(int) (0xff))+40));
-_b = (int) (anywheresoftware.b4a.keywords.Common.Min(255,anywheresoftware.b4a.keywords.Common.Bit.And(_c,(int) (255))+40));
+_r = (int) (anywheresoftware.b4a.keywords.Common.Min(255,anywheresoftware.b4a.keywords.Common.Bit.And(anywheresoftware.b4a.keywords.Common.Bit.ShiftRight(_c,16),0xff)+40));
+_g = (int) (anywheresoftware.b4a.keywords.Common.Min(255,anywheresoftware.b4a.keywords.Common.Bit.And(anywheresoftware.b4a.keywords.Common.Bit.ShiftRight(_c,8),0xff)+40));
+_b = (int) (anywheresoftware.b4a.keywords.Common.Min(255,anywheresoftware.b4a.keywords.Common.Bit.And(_c,255)+40));
 return anywheresoftware.b4a.keywords.Common.Colors.RGB(_r,_g,_b);
 }
 /**
@@ -233,15 +233,15 @@ if (_btn.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) {return ""
 _cdSfondo = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 // Normal state: fill with the caller's color, 8dip corner radius, stroke width 0, so no border is
 // drawn.
-_cdSfondo.Initialize2(_colore,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)),(int) (0),anywheresoftware.b4a.keywords.Common.Colors.Transparent);
+_cdSfondo.Initialize2(_colore,anywheresoftware.b4a.keywords.Common.DipToCurrent(8),0,anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 _cdSfondoPremuto = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 // Pressed state: the fill is lightened by lightencolor (+40 per channel, capped at 255) and gets a
 // 2dip white border, so a press stays visible on any base color.
-_cdSfondoPremuto.Initialize2(_lightencolor(_ba,_colore),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.Colors.White);
+_cdSfondoPremuto.Initialize2(_lightencolor(_ba,_colore),anywheresoftware.b4a.keywords.Common.DipToCurrent(8),anywheresoftware.b4a.keywords.Common.DipToCurrent(2),anywheresoftware.b4a.keywords.Common.Colors.White);
 _cdSfondoDisab = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 // Disabled state uses the shared _col_disab fill whatever the caller's color is, so all disabled
 // icon buttons look alike.
-_cdSfondoDisab.Initialize2(stileui._col_disab,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)),(int) (0),anywheresoftware.b4a.keywords.Common.Colors.Transparent);
+_cdSfondoDisab.Initialize2(stileui._col_disab,anywheresoftware.b4a.keywords.Common.DipToCurrent(8),0,anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 _sld = new anywheresoftware.b4a.objects.drawable.StateListDrawable();
 _sld.Initialize();
 // StateListDrawable uses the first state that matches. The not-enabled state (the negative
@@ -257,12 +257,12 @@ _c = new anywheresoftware.b4a.objects.CSBuilder();
 // Empty caption: only the glyph is shown, at size 30. With a caption the glyph shrinks to 24 and
 // the caption follows on a new line in bold size 12, so both fit the same button height.
 if ((_testo).equals("")) { 
-_c.Initialize().Typeface(anywheresoftware.b4a.keywords.Common.Typeface.getMATERIALICONS()).Size((int) (30)).Append(anywheresoftware.b4a.BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr(_codice))).PopAll();
+_c.Initialize().Typeface(anywheresoftware.b4a.keywords.Common.Typeface.getMATERIALICONS()).Size(30).Append(anywheresoftware.b4a.BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr(_codice))).PopAll();
  }else {
-_c.Initialize().Typeface(anywheresoftware.b4a.keywords.Common.Typeface.getMATERIALICONS()).Size((int) (24)).Append(anywheresoftware.b4a.BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr(_codice))).PopAll();
+_c.Initialize().Typeface(anywheresoftware.b4a.keywords.Common.Typeface.getMATERIALICONS()).Size(24).Append(anywheresoftware.b4a.BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr(_codice))).PopAll();
 // PopAll after the glyph closes the icon typeface and size spans. That is why the CRLF and the
 // caption start unstyled and can take their own typeface and size.
-_c.Append(anywheresoftware.b4a.keywords.Common.CRLF).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD).Size((int) (12)).Append(anywheresoftware.b4a.BA.ObjectToCharSequence(_testo)).PopAll();
+_c.Append(anywheresoftware.b4a.keywords.Common.CRLF).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD).Size(12).Append(anywheresoftware.b4a.BA.ObjectToCharSequence(_testo)).PopAll();
  };
 _btn.setText(anywheresoftware.b4a.BA.ObjectToCharSequence(_c.getObject()));
 // The white text color applies to both the glyph and the caption, because neither span sets its
@@ -271,7 +271,7 @@ _btn.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _btn.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 // Zero padding gives the centered glyph the full button area. Methods that call this one and want
 // margins set their own padding afterwards.
-_btn.setPadding(new int[]{(int) (0),(int) (0),(int) (0),(int) (0)});
+_btn.setPadding(new int[]{0,0,0,0});
 return "";
 }
 // Wraps a drawable in an InsetDrawable with a 2dip inset.
@@ -280,7 +280,7 @@ anywheresoftware.b4j.object.JavaObject _id = null;
 _id = new anywheresoftware.b4j.object.JavaObject();
 // This InsetDrawable constructor applies the single inset value to all four sides. DipToCurrent
 // converts 2dip to pixels for the current screen density.
-_id.InitializeNewInstance("android.graphics.drawable.InsetDrawable",new Object[]{_d,(Object)(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)))});
+_id.InitializeNewInstance("android.graphics.drawable.InsetDrawable",new Object[]{_d,(Object)(anywheresoftware.b4a.keywords.Common.DipToCurrent(2))});
 return _id.getObject();
 }
 // Lays out the visible views of the list side by side in equal-width cells.
@@ -321,7 +321,7 @@ _cvw = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 {
 final int step = 1;
 final int limit = (int) (_n-1);
-_i = (int) (0) ;
+_i = 0 ;
 for (;_i <= limit ;_i = _i + step ) {
 _cvw.setObject((android.view.View)(_visible.Get(_i)));
 // Every view gets the same y and height _h, so the row is as tall as the caller specifies and
@@ -342,7 +342,7 @@ int _gap = 0;
 int _newx = 0;
 // Side button width is the smaller of 110dip and a third of the row. Example at density 2 with
 // totalw 600: 110dip is 220 pixels and 600/3 is 200, so lato is 200.
-_lato = (int) (anywheresoftware.b4a.keywords.Common.Min(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (110)),_totalw/(double)3));
+_lato = (int) (anywheresoftware.b4a.keywords.Common.Min(anywheresoftware.b4a.keywords.Common.DipToCurrent(110),_totalw/(double)3));
 // Styling happens before the IsInitialized checks below. This is harmless because styleiconbutton
 // itself returns early for uninitialized buttons.
 _styleiconbutton(_ba,_btnminus,_ico_remove,"",_col_rosso);
@@ -356,16 +356,16 @@ _btnplus.SetLayout((int) (_x+_totalw-_lato),_y,_lato,_h);};
 if (_etqty.IsInitialized()) { 
 // styleedittext sets left gravity and 12dip side padding. The gravity and padding lines that
 // follow must stay after this call so the centered, unpadded quantity takes effect.
-_styleedittext(_ba,_etqty,(int) (30));
+_styleedittext(_ba,_etqty,30);
 _etqty.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
 _etqty.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
-_etqty.setPadding(new int[]{(int) (0),(int) (0),(int) (0),(int) (0)});
-_gap = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8));
+_etqty.setPadding(new int[]{0,0,0,0});
+_gap = anywheresoftware.b4a.keywords.Common.DipToCurrent(8);
 _newx = (int) (_x+_lato+_gap);
 // The field starts 8dip after the minus button and is 16dip narrower than the middle space, which
 // leaves an 8dip gap on each side. Example at density 2: width 600 - 400 - 32 = 168. The height is
 // h minus 4dip and y is raised by 2dip, so the field is vertically centered against the buttons.
-_etqty.SetLayout(_newx,(int) (_y+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))),(int) (_totalw-_lato*2-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (16))),(int) (_h-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))));
+_etqty.SetLayout(_newx,(int) (_y+anywheresoftware.b4a.keywords.Common.DipToCurrent(2)),(int) (_totalw-_lato*2-anywheresoftware.b4a.keywords.Common.DipToCurrent(16)),(int) (_h-anywheresoftware.b4a.keywords.Common.DipToCurrent(4)));
  };
 return "";
 }
@@ -395,7 +395,7 @@ if (_lbl.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) {return ""
 _styleheaderlabel(_ba,_lbl,_codice,_titolo);
 // Position is always (0,0), relative to the label's parent, so the header only sits at the screen
 // top when the parent does.
-_lbl.SetLayout((int) (0),(int) (0),_barraw,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (56)));
+_lbl.SetLayout(0,0,_barraw,anywheresoftware.b4a.keywords.Common.DipToCurrent(56));
 _lbl.setVisible(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
@@ -415,7 +415,7 @@ _cd.Initialize2(_bgcolor,_radius,_strokew,_strokec);
 _cdpremuto = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 // Pressed state: lightened fill plus a fixed 2dip white border, whatever stroke the caller chose
 // for the normal state.
-_cdpremuto.Initialize2(_lightencolor(_ba,_bgcolor),_radius,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.Colors.White);
+_cdpremuto.Initialize2(_lightencolor(_ba,_bgcolor),_radius,anywheresoftware.b4a.keywords.Common.DipToCurrent(2),anywheresoftware.b4a.keywords.Common.Colors.White);
 _sld = new anywheresoftware.b4a.objects.drawable.StateListDrawable();
 _sld.Initialize();
 // Pressed must be added before the catch-all, because the first matching state wins.
@@ -432,7 +432,7 @@ public static String  _setborderedbackground(anywheresoftware.b4a.BA _ba,anywher
 anywheresoftware.b4a.objects.drawable.ColorDrawable _cd = null;
 if (_v.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) {return "";};
 _cd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_cd.Initialize2(_bgcolor,_radius,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),stileui._col_bordo);
+_cd.Initialize2(_bgcolor,_radius,anywheresoftware.b4a.keywords.Common.DipToCurrent(1),stileui._col_bordo);
 _v.setBackground((android.graphics.drawable.Drawable)(_cd.getObject()));
 return "";
 }
@@ -456,7 +456,7 @@ _lbl.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT);
 _lbl.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(_allineamento,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
 // 10dip padding on the left and right only, so text never touches the label edges and the label
 // height is untouched.
-_lbl.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (0)});
+_lbl.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent(10),0,anywheresoftware.b4a.keywords.Common.DipToCurrent(10),0});
 return "";
 }
 /**
@@ -470,12 +470,12 @@ if (_et.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) {return "";
 _cd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 // The field background is hard-coded white rather than taken from the palette, so black text stays
 // readable against the dark palette colors elsewhere.
-_cd.Initialize2(anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),stileui._col_campo_bordo);
+_cd.Initialize2(anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.DipToCurrent(8),anywheresoftware.b4a.keywords.Common.DipToCurrent(1),stileui._col_campo_bordo);
 _et.setBackground((android.graphics.drawable.Drawable)(_cd.getObject()));
 _et.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _et.setHintColor(anywheresoftware.b4a.keywords.Common.Colors.Gray);
 _et.setTextSize((float) (_tsize));
-_et.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (12)),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (12)),(int) (0)});
+_et.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent(12),0,anywheresoftware.b4a.keywords.Common.DipToCurrent(12),0});
 _et.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.LEFT,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
 return "";
 }
@@ -492,14 +492,14 @@ _cdSfondo = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 // Selected: solid _col_arancio fill with no border. Unselected: _col_scheda fill with a 1dip
 // _col_bordo_sel border.
 if (_selezionato) { 
-_cdSfondo.Initialize2(stileui._col_arancio,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)),(int) (0),anywheresoftware.b4a.keywords.Common.Colors.Transparent);
+_cdSfondo.Initialize2(stileui._col_arancio,anywheresoftware.b4a.keywords.Common.DipToCurrent(8),0,anywheresoftware.b4a.keywords.Common.Colors.Transparent);
  }else {
-_cdSfondo.Initialize2(stileui._col_scheda,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),stileui._col_bordo_sel);
+_cdSfondo.Initialize2(stileui._col_scheda,anywheresoftware.b4a.keywords.Common.DipToCurrent(8),anywheresoftware.b4a.keywords.Common.DipToCurrent(1),stileui._col_bordo_sel);
  };
 _cdSfondoPremuto = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 // The pressed look is always the lightened _col_arancio, so pressing an unselected option previews
 // the selected color.
-_cdSfondoPremuto.Initialize2(_lightencolor(_ba,stileui._col_arancio),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.Colors.White);
+_cdSfondoPremuto.Initialize2(_lightencolor(_ba,stileui._col_arancio),anywheresoftware.b4a.keywords.Common.DipToCurrent(8),anywheresoftware.b4a.keywords.Common.DipToCurrent(2),anywheresoftware.b4a.keywords.Common.Colors.White);
 _sld = new anywheresoftware.b4a.objects.drawable.StateListDrawable();
 _sld.Initialize();
 // Both states are inset by 2dip, so adjacent option buttons show a small gap between their
@@ -512,7 +512,7 @@ _btn.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _btn.setTextSize((float) (15));
 _btn.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
 _btn.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
-_btn.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (0)});
+_btn.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent(10),0,anywheresoftware.b4a.keywords.Common.DipToCurrent(10),0});
 // Single line keeps long captions from wrapping inside the fixed button height.
 _btn.setSingleLine(anywheresoftware.b4a.keywords.Common.True);
 return "";
@@ -525,13 +525,13 @@ public static String  _stylecardlabel(anywheresoftware.b4a.BA _ba,anywheresoftwa
 anywheresoftware.b4a.objects.drawable.ColorDrawable _cd = null;
 if (_lbl.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) {return "";};
 _cd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_cd.Initialize2(stileui._col_scheda2,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (12)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),stileui._col_bordo);
+_cd.Initialize2(stileui._col_scheda2,anywheresoftware.b4a.keywords.Common.DipToCurrent(12),anywheresoftware.b4a.keywords.Common.DipToCurrent(1),stileui._col_bordo);
 _lbl.setBackground((android.graphics.drawable.Drawable)(_cd.getObject()));
 _lbl.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _lbl.setTextSize((float) (16));
 _lbl.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
 _lbl.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
-_lbl.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (12)),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (12)),(int) (0)});
+_lbl.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent(12),0,anywheresoftware.b4a.keywords.Common.DipToCurrent(12),0});
 return "";
 }
 /**
@@ -547,7 +547,7 @@ _lbl.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
 // Bottom gravity plus a 2dip bottom padding keep the caption close to the control under it
 // whatever height the label has.
 _lbl.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.LEFT,anywheresoftware.b4a.keywords.Common.Gravity.BOTTOM));
-_lbl.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))});
+_lbl.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent(2),0,0,anywheresoftware.b4a.keywords.Common.DipToCurrent(2)});
 return "";
 }
 /**
@@ -561,7 +561,7 @@ _lbl.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _lbl.setTextSize((float) (14));
 _lbl.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
 _lbl.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.LEFT,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
-_lbl.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (12)),(int) (0),(int) (0),(int) (0)});
+_lbl.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent(12),0,0,0});
 return "";
 }
 /**
@@ -577,10 +577,10 @@ _stylesectionlabel(_ba,_lbl);
 _c = new anywheresoftware.b4a.objects.CSBuilder();
 // Only the glyph gets _col_icona_sez. PopAll ends that color span, so the title falls back to the
 // label's white text color.
-_c.Initialize().Typeface(anywheresoftware.b4a.keywords.Common.Typeface.getMATERIALICONS()).Size((int) (20)).Color(stileui._col_icona_sez).Append(anywheresoftware.b4a.BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr(_codiceicona))).PopAll();
+_c.Initialize().Typeface(anywheresoftware.b4a.keywords.Common.Typeface.getMATERIALICONS()).Size(20).Color(stileui._col_icona_sez).Append(anywheresoftware.b4a.BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr(_codiceicona))).PopAll();
 // The two plain spaces come after PopAll, so they use the label's default font and space the icon
 // from the title.
-_c.Append(anywheresoftware.b4a.BA.ObjectToCharSequence("  ")).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD).Size((int) (14)).Append(anywheresoftware.b4a.BA.ObjectToCharSequence(_titolo)).PopAll();
+_c.Append(anywheresoftware.b4a.BA.ObjectToCharSequence("  ")).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD).Size(14).Append(anywheresoftware.b4a.BA.ObjectToCharSequence(_titolo)).PopAll();
 _lbl.setText(anywheresoftware.b4a.BA.ObjectToCharSequence(_c.getObject()));
 return "";
 }
@@ -594,12 +594,12 @@ anywheresoftware.b4a.objects.CSBuilder _c = null;
 if (_lbl.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) {return "";};
 _c = new anywheresoftware.b4a.objects.CSBuilder();
 // _codiceicona is drawn with Chr, so it should be one of the icon fields above.
-_c.Initialize().Typeface(anywheresoftware.b4a.keywords.Common.Typeface.getMATERIALICONS()).Size((int) (24)).Append(anywheresoftware.b4a.BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr(_codiceicona))).PopAll();
-_c.Append(anywheresoftware.b4a.BA.ObjectToCharSequence("   ")).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD).Size((int) (19)).Append(anywheresoftware.b4a.BA.ObjectToCharSequence(_titolo)).PopAll();
+_c.Initialize().Typeface(anywheresoftware.b4a.keywords.Common.Typeface.getMATERIALICONS()).Size(24).Append(anywheresoftware.b4a.BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr(_codiceicona))).PopAll();
+_c.Append(anywheresoftware.b4a.BA.ObjectToCharSequence("   ")).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD).Size(19).Append(anywheresoftware.b4a.BA.ObjectToCharSequence(_titolo)).PopAll();
 _lbl.setText(anywheresoftware.b4a.BA.ObjectToCharSequence(_c.getObject()));
 _lbl.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _lbl.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.LEFT,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
-_lbl.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (16)),(int) (0),(int) (0),(int) (0)});
+_lbl.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent(16),0,0,0});
 _lbl.setColor(stileui._col_barra);
 return "";
 }
@@ -613,13 +613,13 @@ anywheresoftware.b4a.objects.drawable.ColorDrawable _cd = null;
 if (_pnl.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) {return "";};
 // Panel width is the parent width minus 16dip on each side, capped at 480dip. Example at density 3
 // with parentw 1080: 1080 - 96 = 984 against a cap of 1440, so w is 984.
-_w = (int) (anywheresoftware.b4a.keywords.Common.Min(_parentw-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (480))));
+_w = (int) (anywheresoftware.b4a.keywords.Common.Min(_parentw-anywheresoftware.b4a.keywords.Common.DipToCurrent(32),anywheresoftware.b4a.keywords.Common.DipToCurrent(480)));
 _cd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_cd.Initialize2(stileui._col_scheda2,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (12)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),stileui._col_bordo);
+_cd.Initialize2(stileui._col_scheda2,anywheresoftware.b4a.keywords.Common.DipToCurrent(12),anywheresoftware.b4a.keywords.Common.DipToCurrent(1),stileui._col_bordo);
 _pnl.setBackground((android.graphics.drawable.Drawable)(_cd.getObject()));
 // Centered by halving the leftover space. Continuing the example, x = (1080 - 984) / 2 = 48, and y
 // = (parenth - 288) / 2 because 96dip is 288 pixels at density 3.
-_pnl.SetLayout((int) ((_parentw-_w)/(double)2),(int) ((_parenth-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (96)))/(double)2),_w,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (96)));
+_pnl.SetLayout((int) ((_parentw-_w)/(double)2),(int) ((_parenth-anywheresoftware.b4a.keywords.Common.DipToCurrent(96))/(double)2),_w,anywheresoftware.b4a.keywords.Common.DipToCurrent(96));
 if (_lbltitolo.IsInitialized()) { 
 _lbltitolo.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 _lbltitolo.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
@@ -628,7 +628,7 @@ _lbltitolo.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOL
 _lbltitolo.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.LEFT,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
 // The title starts 80dip from the panel's left edge and 8dip from the top. Its width w - 92dip
 // leaves a 12dip right margin, and its 80dip height ends 8dip above the panel's bottom.
-_lbltitolo.SetLayout(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (80)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)),(int) (_w-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (92))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (80)));
+_lbltitolo.SetLayout(anywheresoftware.b4a.keywords.Common.DipToCurrent(80),anywheresoftware.b4a.keywords.Common.DipToCurrent(8),(int) (_w-anywheresoftware.b4a.keywords.Common.DipToCurrent(92)),anywheresoftware.b4a.keywords.Common.DipToCurrent(80));
  };
 return "";
 }
@@ -644,11 +644,11 @@ if (_btn.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) {return ""
 // this method then overwrites.
 _styleiconbutton(_ba,_btn,_codice,_testo,_colore);
 _c = new anywheresoftware.b4a.objects.CSBuilder();
-_c.Initialize().Typeface(anywheresoftware.b4a.keywords.Common.Typeface.getMATERIALICONS()).Size((int) (22)).Append(anywheresoftware.b4a.BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr(_codice))).PopAll();
+_c.Initialize().Typeface(anywheresoftware.b4a.keywords.Common.Typeface.getMATERIALICONS()).Size(22).Append(anywheresoftware.b4a.BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr(_codice))).PopAll();
 // With an empty caption only the glyph remains. A null _testo would throw NullPointerException
 // here or earlier in styleiconbutton.
 if ((_testo).equals("") == false) { 
-_c.Append(anywheresoftware.b4a.BA.ObjectToCharSequence("  ")).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD).Size((int) (15)).Append(anywheresoftware.b4a.BA.ObjectToCharSequence(_testo)).PopAll();};
+_c.Append(anywheresoftware.b4a.BA.ObjectToCharSequence("  ")).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD).Size(15).Append(anywheresoftware.b4a.BA.ObjectToCharSequence(_testo)).PopAll();};
 _btn.setText(anywheresoftware.b4a.BA.ObjectToCharSequence(_c.getObject()));
 return "";
 }
@@ -668,16 +668,16 @@ _cdSfondo = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 // Both variants use a 10dip radius. In the outlined variant, Colors.RGB(48,48,48) is a fixed fill
 // that does not come from the palette.
 if (_pieno) { 
-_cdSfondo.Initialize2(_colore,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (0),anywheresoftware.b4a.keywords.Common.Colors.Transparent);
+_cdSfondo.Initialize2(_colore,anywheresoftware.b4a.keywords.Common.DipToCurrent(10),0,anywheresoftware.b4a.keywords.Common.Colors.Transparent);
  }else {
-_cdSfondo.Initialize2(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (48),(int) (48),(int) (48)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),_colore);
+_cdSfondo.Initialize2(anywheresoftware.b4a.keywords.Common.Colors.RGB(48,48,48),anywheresoftware.b4a.keywords.Common.DipToCurrent(10),anywheresoftware.b4a.keywords.Common.DipToCurrent(2),_colore);
  };
 _cdSfondoPremuto = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 // Pressed state for both variants: lightened _colore with a 2dip white border, so an outlined
 // button turns solid while pressed.
-_cdSfondoPremuto.Initialize2(_lightencolor(_ba,_colore),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.Colors.White);
+_cdSfondoPremuto.Initialize2(_lightencolor(_ba,_colore),anywheresoftware.b4a.keywords.Common.DipToCurrent(10),anywheresoftware.b4a.keywords.Common.DipToCurrent(2),anywheresoftware.b4a.keywords.Common.Colors.White);
 _cdSfondoDisab = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_cdSfondoDisab.Initialize2(stileui._col_disab,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (0),anywheresoftware.b4a.keywords.Common.Colors.Transparent);
+_cdSfondoDisab.Initialize2(stileui._col_disab,anywheresoftware.b4a.keywords.Common.DipToCurrent(10),0,anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 _sld = new anywheresoftware.b4a.objects.drawable.StateListDrawable();
 _sld.Initialize();
 // As in styleiconbutton, disabled is listed first so it wins over pressed. These states are not
@@ -688,26 +688,26 @@ _sld.AddCatchAllState((android.graphics.drawable.Drawable)(_cdSfondo.getObject()
 _btn.setBackground((android.graphics.drawable.Drawable)(_sld.getObject()));
 _c = new anywheresoftware.b4a.objects.CSBuilder();
 if (_pieno) { 
-_c.Initialize().Typeface(anywheresoftware.b4a.keywords.Common.Typeface.getMATERIALICONS()).Size((int) (26)).Append(anywheresoftware.b4a.BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr(_codice))).PopAll();
+_c.Initialize().Typeface(anywheresoftware.b4a.keywords.Common.Typeface.getMATERIALICONS()).Size(26).Append(anywheresoftware.b4a.BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr(_codice))).PopAll();
  }else {
 // In the outlined variant only the glyph takes _colore, matching the border. The filled variant
 // leaves the glyph white from setTextColor, because _colore is already the background.
-_c.Initialize().Typeface(anywheresoftware.b4a.keywords.Common.Typeface.getMATERIALICONS()).Size((int) (26)).Color(_colore).Append(anywheresoftware.b4a.BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr(_codice))).PopAll();
+_c.Initialize().Typeface(anywheresoftware.b4a.keywords.Common.Typeface.getMATERIALICONS()).Size(26).Color(_colore).Append(anywheresoftware.b4a.BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr(_codice))).PopAll();
  };
 // The three spaces and the caption are always appended. With an empty _testo the button still
 // holds trailing spaces, which shift a left-aligned icon by nothing but slightly offset a centered
 // one.
-_c.Append(anywheresoftware.b4a.BA.ObjectToCharSequence("   ")).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD).Size((int) (15)).Append(anywheresoftware.b4a.BA.ObjectToCharSequence(_testo)).PopAll();
+_c.Append(anywheresoftware.b4a.BA.ObjectToCharSequence("   ")).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD).Size(15).Append(anywheresoftware.b4a.BA.ObjectToCharSequence(_testo)).PopAll();
 _btn.setText(anywheresoftware.b4a.BA.ObjectToCharSequence(_c.getObject()));
 _btn.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 // Filled buttons center their content with no padding. Outlined buttons align left with 18dip
 // before the icon and 8dip after the text.
 if (_pieno) { 
 _btn.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
-_btn.setPadding(new int[]{(int) (0),(int) (0),(int) (0),(int) (0)});
+_btn.setPadding(new int[]{0,0,0,0});
  }else {
 _btn.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.LEFT,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
-_btn.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (18)),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)),(int) (0)});
+_btn.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent(18),0,anywheresoftware.b4a.keywords.Common.DipToCurrent(8),0});
  };
 return "";
 }
@@ -721,9 +721,9 @@ anywheresoftware.b4a.objects.drawable.ColorDrawable _cdOff = null;
 anywheresoftware.b4a.objects.drawable.StateListDrawable _sld = null;
 if (_tg.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) {return "";};
 _cdOn = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_cdOn.Initialize2(stileui._col_verde,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (18)),(int) (0),anywheresoftware.b4a.keywords.Common.Colors.Transparent);
+_cdOn.Initialize2(stileui._col_verde,anywheresoftware.b4a.keywords.Common.DipToCurrent(18),0,anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 _cdOff = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_cdOff.Initialize2(stileui._col_toggle_no,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (18)),(int) (0),anywheresoftware.b4a.keywords.Common.Colors.Transparent);
+_cdOff.Initialize2(stileui._col_toggle_no,anywheresoftware.b4a.keywords.Common.DipToCurrent(18),0,anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 _sld = new anywheresoftware.b4a.objects.drawable.StateListDrawable();
 _sld.Initialize();
 // AddState2 takes a state array. The checked state must come before the catch-all, or the
@@ -755,7 +755,7 @@ _sp.setDropdownTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 // background.
 _sp.setDropdownBackgroundColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _cd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_cd.Initialize2(stileui._col_sezione,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),stileui._col_spinner_bordo);
+_cd.Initialize2(stileui._col_sezione,anywheresoftware.b4a.keywords.Common.DipToCurrent(8),anywheresoftware.b4a.keywords.Common.DipToCurrent(1),stileui._col_spinner_bordo);
 _sp.setBackground((android.graphics.drawable.Drawable)(_cd.getObject()));
 return "";
 }
@@ -784,13 +784,13 @@ anywheresoftware.b4a.objects.CSBuilder _c = null;
 _c = new anywheresoftware.b4a.objects.CSBuilder();
 // The glyph uses the caller's _colore at size 22. PopAll resets it before the title, which is
 // explicitly set to white bold 17.
-_c.Initialize().Typeface(anywheresoftware.b4a.keywords.Common.Typeface.getMATERIALICONS()).Size((int) (22)).Color(_colore).Append(anywheresoftware.b4a.BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr(_codice))).PopAll();
-_c.Append(anywheresoftware.b4a.BA.ObjectToCharSequence("  ")).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD).Size((int) (17)).Color(anywheresoftware.b4a.keywords.Common.Colors.White).Append(anywheresoftware.b4a.BA.ObjectToCharSequence(_titolo)).PopAll();
+_c.Initialize().Typeface(anywheresoftware.b4a.keywords.Common.Typeface.getMATERIALICONS()).Size(22).Color(_colore).Append(anywheresoftware.b4a.BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr(_codice))).PopAll();
+_c.Append(anywheresoftware.b4a.BA.ObjectToCharSequence("  ")).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD).Size(17).Color(anywheresoftware.b4a.keywords.Common.Colors.White).Append(anywheresoftware.b4a.BA.ObjectToCharSequence(_titolo)).PopAll();
 // The subtitle is added only when non-empty. It goes on a new line at size 13 in _col_testo3 and
 // keeps the default typeface because no Typeface call precedes it. A null _sottotitolo throws
 // NullPointerException here.
 if ((_sottotitolo).equals("") == false) { 
-_c.Append(anywheresoftware.b4a.keywords.Common.CRLF).Size((int) (13)).Color(stileui._col_testo3).Append(anywheresoftware.b4a.BA.ObjectToCharSequence(_sottotitolo)).PopAll();};
+_c.Append(anywheresoftware.b4a.keywords.Common.CRLF).Size(13).Color(stileui._col_testo3).Append(anywheresoftware.b4a.BA.ObjectToCharSequence(_sottotitolo)).PopAll();};
 // Returns the builder itself rather than a CharSequence. Callers pass it where rich text is
 // expected, as the other methods here do with getObject.
 return _c;

@@ -125,7 +125,7 @@ _sb.Append("</td>");
 // Ending the cell loop at the last record keeps a short final row from seeking the cursor past its
 // last position.
 if (_i==_count-1) { 
-_q = (int) (4);};
+_q = 4;};
 if (_q<3) { 
 _i = _i+1;};
  }
