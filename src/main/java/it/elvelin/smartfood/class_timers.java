@@ -103,7 +103,7 @@ return "";
 public String  _initialize(anywheresoftware.b4a.BA _ba) throws Exception{
 innerInitialize(_ba);
 // tick every 1000 ms
-_timer.Initialize(ba,"T",(long) (1000));
+_timer.Initialize(ba,"T",1000L);
 _timestamps.Initialize();
 _timernames.Initialize();
 _timer.setEnabled(anywheresoftware.b4a.keywords.Common.True);

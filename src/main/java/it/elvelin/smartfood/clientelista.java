@@ -361,14 +361,14 @@ public starter _starter = null;
 public stileui _stileui = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("clientelista",mostCurrent.activityBA);
-int _cw = (int) (Common.Min(Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent(24),Common.DipToCurrent(480)));
-int _lx = (int) ((Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-_cw)/2d);
+int _cw = (int) (Common.Min(Common.PerXToCurrent(100.0F,mostCurrent.activityBA)-Common.DipToCurrent(24),Common.DipToCurrent(480)));
+int _lx = (int) ((Common.PerXToCurrent(100.0F,mostCurrent.activityBA)-_cw)/2d);
 mostCurrent._stileui._styleactivitybackground(mostCurrent.activityBA,mostCurrent._activity);
 if (mostCurrent._starter._ordernumber==0) { 
-mostCurrent._stileui._placeheaderbar(mostCurrent.activityBA,mostCurrent._lbltitolo,mostCurrent._stileui._ico_person_add,"NUOVO CLIENTE IN LISTA",Common.PerXToCurrent((float) (100),mostCurrent.activityBA));
+mostCurrent._stileui._placeheaderbar(mostCurrent.activityBA,mostCurrent._lbltitolo,mostCurrent._stileui._ico_person_add,"NUOVO CLIENTE IN LISTA",Common.PerXToCurrent(100.0F,mostCurrent.activityBA));
 mostCurrent._btnelimina.setVisible(Common.False);
  }else {
-mostCurrent._stileui._placeheaderbar(mostCurrent.activityBA,mostCurrent._lbltitolo,mostCurrent._stileui._ico_edit,"MODIFICA CLIENTE (ORE "+mostCurrent._starter._ordertime+")",Common.PerXToCurrent((float) (100),mostCurrent.activityBA));
+mostCurrent._stileui._placeheaderbar(mostCurrent.activityBA,mostCurrent._lbltitolo,mostCurrent._stileui._ico_edit,"MODIFICA CLIENTE (ORE "+mostCurrent._starter._ordertime+")",Common.PerXToCurrent(100.0F,mostCurrent.activityBA));
  };
 _placefield(mostCurrent._lblnome,mostCurrent._edtnome,"NOMINATIVO",mostCurrent._starter._clientname,_lx,Common.DipToCurrent(66),_cw);
 _placefield(mostCurrent._lblpersone,mostCurrent._edtpersone,"PERSONE",(mostCurrent._starter._quantity==0 ? "" : BA.NumberToString(mostCurrent._starter._quantity)),_lx,Common.DipToCurrent(156),_cw);
@@ -378,7 +378,7 @@ _placefield(mostCurrent._lbltavolo,mostCurrent._edttavolo,"TAVOLO",mostCurrent._
 mostCurrent._stileui._styleiconbutton(mostCurrent.activityBA,mostCurrent._btnchiudi,mostCurrent._stileui._ico_close,"CHIUDI",mostCurrent._stileui._col_grigio);
 mostCurrent._stileui._styleiconbutton(mostCurrent.activityBA,mostCurrent._btnelimina,mostCurrent._stileui._ico_delete,"ELIMINA",mostCurrent._stileui._col_rosso);
 mostCurrent._stileui._styleiconbutton(mostCurrent.activityBA,mostCurrent._btnsalva,mostCurrent._stileui._ico_save,"SALVA",mostCurrent._stileui._col_verde);
-mostCurrent._stileui._distributehorizontally(mostCurrent.activityBA,Common.ArrayToList(new Object[]{(Object)(mostCurrent._btnchiudi.getObject()),(Object)(mostCurrent._btnelimina.getObject()),(Object)(mostCurrent._btnsalva.getObject())}),Common.DipToCurrent(4),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent(64)),Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent(8),Common.DipToCurrent(62));
+mostCurrent._stileui._distributehorizontally(mostCurrent.activityBA,Common.ArrayToList(new Object[]{(Object)(mostCurrent._btnchiudi.getObject()),(Object)(mostCurrent._btnelimina.getObject()),(Object)(mostCurrent._btnsalva.getObject())}),Common.DipToCurrent(4),(int) (Common.PerYToCurrent(100.0F,mostCurrent.activityBA)-Common.DipToCurrent(64)),Common.PerXToCurrent(100.0F,mostCurrent.activityBA)-Common.DipToCurrent(8),Common.DipToCurrent(62));
 return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{

@@ -364,8 +364,8 @@ public portata _portata = null;
 public stileui _stileui = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("comanda",mostCurrent.activityBA);
-int _sw = Common.PerXToCurrent((float) (100),mostCurrent.activityBA);
-int _sh = Common.PerYToCurrent((float) (100),mostCurrent.activityBA);
+int _sw = Common.PerXToCurrent(100.0F,mostCurrent.activityBA);
+int _sh = Common.PerYToCurrent(100.0F,mostCurrent.activityBA);
 mostCurrent._stileui._styleactivitybackground(mostCurrent.activityBA,mostCurrent._activity);
 mostCurrent._stileui._placeheaderbar(mostCurrent.activityBA,mostCurrent._lbltitolo,mostCurrent._stileui._ico_receipt,"COMANDA TAVOLO "+BA.NumberToString(mostCurrent._starter._tavolo),_sw);
 mostCurrent._scvrighe.SetLayout(Common.DipToCurrent(8),Common.DipToCurrent(64),(int) (_sw-Common.DipToCurrent(16)),(int) (_sh-Common.DipToCurrent(176)));

@@ -358,10 +358,10 @@ public starter _starter = null;
 public stileui _stileui = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("coperti",mostCurrent.activityBA);
-int _cw = (int) (Common.Min(Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent(24),Common.DipToCurrent(480)));
-int _lx = (int) ((Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-_cw)/2d);
+int _cw = (int) (Common.Min(Common.PerXToCurrent(100.0F,mostCurrent.activityBA)-Common.DipToCurrent(24),Common.DipToCurrent(480)));
+int _lx = (int) ((Common.PerXToCurrent(100.0F,mostCurrent.activityBA)-_cw)/2d);
 mostCurrent._stileui._styleactivitybackground(mostCurrent.activityBA,mostCurrent._activity);
-mostCurrent._stileui._placeheaderbar(mostCurrent.activityBA,mostCurrent._lbltitolo,mostCurrent._stileui._ico_people,"COPERTI TAVOLO "+BA.NumberToString(mostCurrent._starter._tavolo),Common.PerXToCurrent((float) (100),mostCurrent.activityBA));
+mostCurrent._stileui._placeheaderbar(mostCurrent.activityBA,mostCurrent._lbltitolo,mostCurrent._stileui._ico_people,"COPERTI TAVOLO "+BA.NumberToString(mostCurrent._starter._tavolo),Common.PerXToCurrent(100.0F,mostCurrent.activityBA));
 mostCurrent._stileui._stylecaptionlabel(mostCurrent.activityBA,mostCurrent._lblcoperti);
 mostCurrent._lblcoperti.setText(BA.ObjectToCharSequence("N.COPERTI"));
 mostCurrent._lblcoperti.SetLayout(_lx,Common.DipToCurrent(76),_cw,Common.DipToCurrent(24));
@@ -370,7 +370,7 @@ mostCurrent._stileui._layoutquantityrow(mostCurrent.activityBA,mostCurrent._btnm
 mostCurrent._edtcoperti.setText(BA.ObjectToCharSequence(mostCurrent._starter._covers));
 mostCurrent._stileui._styleiconbutton(mostCurrent.activityBA,mostCurrent._btnannulla,mostCurrent._stileui._ico_close,"ANNULLA",mostCurrent._stileui._col_rosso);
 mostCurrent._stileui._styleiconbutton(mostCurrent.activityBA,mostCurrent._btnok,mostCurrent._stileui._ico_check,"OK",mostCurrent._stileui._col_verde);
-mostCurrent._stileui._distributehorizontally(mostCurrent.activityBA,Common.ArrayToList(new Object[]{(Object)(mostCurrent._btnannulla.getObject()),(Object)(mostCurrent._btnok.getObject())}),Common.DipToCurrent(4),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent(64)),Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent(8),Common.DipToCurrent(62));
+mostCurrent._stileui._distributehorizontally(mostCurrent.activityBA,Common.ArrayToList(new Object[]{(Object)(mostCurrent._btnannulla.getObject()),(Object)(mostCurrent._btnok.getObject())}),Common.DipToCurrent(4),(int) (Common.PerYToCurrent(100.0F,mostCurrent.activityBA)-Common.DipToCurrent(64)),Common.PerXToCurrent(100.0F,mostCurrent.activityBA)-Common.DipToCurrent(8),Common.DipToCurrent(62));
 return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{

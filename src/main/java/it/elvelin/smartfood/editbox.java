@@ -31,7 +31,7 @@ return _showinputbox(_ba,_ib,_act,_title,_def,_ok,_cancel,_inputtype);
  * returns DialogResponse.POSITIVE for OK (text in Result), CANCEL otherwise.
  */
 public static int  _showinputbox(BA _ba,_cinputbox _ib,ActivityWrapper _act,String _title,String _def,String _ok,String _cancel,int _inputtype) throws Exception{
-int _w = (int) (Common.Min(Common.PerXToCurrent((float) (100),_ba)-Common.DipToCurrent(32),Common.DipToCurrent(400)));
+int _w = (int) (Common.Min(Common.PerXToCurrent(100.0F,_ba)-Common.DipToCurrent(32),Common.DipToCurrent(400)));
 int _h = Common.DipToCurrent(196);
 LabelWrapper _lbl = new LabelWrapper();
 ButtonWrapper _btnok = new ButtonWrapper();
@@ -39,7 +39,7 @@ ButtonWrapper _btncancel = new ButtonWrapper();
 _hideinputbox(_ba,_ib);
 _ib.Panel.Initialize(_ba,"");
 _ib.Panel.setColor(stileui._col_scheda2);
-_act.AddView((android.view.View)(_ib.Panel.getObject()),(int) ((Common.PerXToCurrent((float) (100),_ba)-_w)/(double)2),(int) ((Common.PerYToCurrent((float) (100),_ba)-_h)/(double)3),_w,_h);
+_act.AddView((android.view.View)(_ib.Panel.getObject()),(int) ((Common.PerXToCurrent(100.0F,_ba)-_w)/(double)2),(int) ((Common.PerYToCurrent(100.0F,_ba)-_h)/(double)3),_w,_h);
 _lbl.Initialize(_ba,"");
 _ib.Panel.AddView((android.view.View)(_lbl.getObject()),0,0,_w,Common.DipToCurrent(44));
 stileui._stylesectiontitle(_ba,_lbl,stileui._ico_edit,_title);

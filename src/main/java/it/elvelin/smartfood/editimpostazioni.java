@@ -985,7 +985,7 @@ mostCurrent._scvimp.getPanel().AddView((android.view.View)(_lbl.getObject()),_xo
 _lbl.setText(BA.ObjectToCharSequence(_label));
 _lbl.setColor(Colors.Transparent);
 _lbl.setTextColor(Colors.White);
-_lbl.setTextSize((float) (16));
+_lbl.setTextSize(16.0F);
 _lbl.setTypeface(TypefaceWrapper.DEFAULT);
 _lbl.setGravity(Bit.Or(Gravity.LEFT,Gravity.CENTER_VERTICAL));
 _lbl.setPadding(new int[]{Common.DipToCurrent(4),0,0,0});
@@ -1235,8 +1235,8 @@ public static String  _buildlayout() throws Exception{
 int _cw = 0;
 int _ch = 0;
 int _bot_h = 0;
-_cw = (int) (Common.PerXToCurrent((float) (100),mostCurrent.activityBA));
-_ch = (int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
+_cw = (int) (Common.PerXToCurrent(100.0F,mostCurrent.activityBA));
+_ch = (int) (Common.PerYToCurrent(100.0F,mostCurrent.activityBA));
 _bot_h = Common.DipToCurrent(66);
 stileui._styleactivitybackground(mostCurrent.activityBA,mostCurrent._activity);
 if (mostCurrent._lblmanin.IsInitialized()) { 

@@ -650,7 +650,7 @@ if ((mostCurrent._starter._pendingaction /*String*/ ).equals("ELILISTA")) {
 _sendelilista();
  };
 mostCurrent._starter._pendingaction /*String*/  = "";
-_refreshtimer.Initialize(processBA,"SDTime",(long) (30000));
+_refreshtimer.Initialize(processBA,"SDTime",30000L);
 _refreshtimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
@@ -702,7 +702,7 @@ mostCurrent._rowpanels[_itemcounter].setTag(_itemcounter);
 mostCurrent._namelabels[_itemcounter].Initialize(mostCurrent.activityBA,"lbnome");
 mostCurrent._namelabels[_itemcounter].setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
 mostCurrent._namelabels[_itemcounter].setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._namelabels[_itemcounter].setTextSize((float) (17));
+mostCurrent._namelabels[_itemcounter].setTextSize(17.0F);
 mostCurrent._namelabels[_itemcounter].setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.LEFT,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
 mostCurrent._namelabels[_itemcounter].setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent(12),0,anywheresoftware.b4a.keywords.Common.DipToCurrent(6),0});
 // The label shows the name, three spaces and the time column. An empty time is replaced only after
@@ -718,7 +718,7 @@ mostCurrent._stileui._setrippleroundrect(mostCurrent.activityBA,(anywheresoftwar
 mostCurrent._qtylabels[_itemcounter].Initialize(mostCurrent.activityBA,"lbqta");
 mostCurrent._qtylabels[_itemcounter].setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
 mostCurrent._qtylabels[_itemcounter].setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._qtylabels[_itemcounter].setTextSize((float) (20));
+mostCurrent._qtylabels[_itemcounter].setTextSize(20.0F);
 mostCurrent._qtylabels[_itemcounter].setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 mostCurrent._qtylabels[_itemcounter].setText(BA.ObjectToCharSequence(_tablerows[_j][2]));
 mostCurrent._qtylabels[_itemcounter].setTag(BA.NumberToString(_itemcounter)+"."+_tablerows[_j][0]);
@@ -726,7 +726,7 @@ mostCurrent._stileui._setrippleroundrect(mostCurrent.activityBA,(anywheresoftwar
 mostCurrent._labeltable[_itemcounter].Initialize(mostCurrent.activityBA,"lbusc");
 mostCurrent._labeltable[_itemcounter].setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
 mostCurrent._labeltable[_itemcounter].setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._labeltable[_itemcounter].setTextSize((float) (18));
+mostCurrent._labeltable[_itemcounter].setTextSize(18.0F);
 mostCurrent._labeltable[_itemcounter].setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 // Whether the cell text stays empty is decided by _vvvv7 applied to the table column; otherwise
 // the raw column value is shown.
@@ -996,7 +996,7 @@ public static String  _btnadd_click() throws Exception{
 mostCurrent._starter._clientname /*String*/  = "";
 mostCurrent._starter._tablefilter /*String*/  = "";
 mostCurrent._starter._quantity /*int*/  = 0;
-mostCurrent._starter._ordernumber /*long*/  = (long) (0);
+mostCurrent._starter._ordernumber /*long*/  = 0L;
 _refreshtimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._clientelista.getObject()));
 return "";
@@ -1287,8 +1287,8 @@ int _h = 0;
 int _rowheight = 0;
 int _col1 = 0;
 int _col2 = 0;
-_w = anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA);
-_h = anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA);
+_w = anywheresoftware.b4a.keywords.Common.PerXToCurrent(100.0F,mostCurrent.activityBA);
+_h = anywheresoftware.b4a.keywords.Common.PerYToCurrent(100.0F,mostCurrent.activityBA);
 _rowheight = anywheresoftware.b4a.keywords.Common.DipToCurrent(32);
 mostCurrent._stileui._styleactivitybackground(mostCurrent.activityBA,mostCurrent._activity);
 mostCurrent._stileui._placeheaderbar(mostCurrent.activityBA,mostCurrent._label1,mostCurrent._stileui._ico_list,"LISTA D'ATTESA",_w);

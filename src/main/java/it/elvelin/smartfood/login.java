@@ -423,10 +423,10 @@ public static String  _process_globals() throws Exception{
 return "";
 }
 public static String  _layoutscreen() throws Exception{
-int _cw = (int) (Common.Min(Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent(24),Common.DipToCurrent(480)));
-int _lx = (int) ((Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-_cw)/2d);
+int _cw = (int) (Common.Min(Common.PerXToCurrent(100.0F,mostCurrent.activityBA)-Common.DipToCurrent(24),Common.DipToCurrent(480)));
+int _lx = (int) ((Common.PerXToCurrent(100.0F,mostCurrent.activityBA)-_cw)/2d);
 mostCurrent._stileui._styleactivitybackground(mostCurrent.activityBA,mostCurrent._activity);
-mostCurrent._stileui._placeheaderbar(mostCurrent.activityBA,mostCurrent._lbltitolo,mostCurrent._stileui._ico_person,"LOGIN OPERATORE",Common.PerXToCurrent((float) (100),mostCurrent.activityBA));
+mostCurrent._stileui._placeheaderbar(mostCurrent.activityBA,mostCurrent._lbltitolo,mostCurrent._stileui._ico_person,"LOGIN OPERATORE",Common.PerXToCurrent(100.0F,mostCurrent.activityBA));
 mostCurrent._stileui._stylecaptionlabel(mostCurrent.activityBA,mostCurrent._lbloperatore);
 mostCurrent._lbloperatore.setText(BA.ObjectToCharSequence("OPERATORE"));
 mostCurrent._lbloperatore.SetLayout(_lx,Common.DipToCurrent(76),_cw,Common.DipToCurrent(24));
@@ -440,7 +440,7 @@ mostCurrent._stileui._styleedittext(mostCurrent.activityBA,mostCurrent._edtpassw
 mostCurrent._edtpassword.SetLayout(_lx,Common.DipToCurrent(192),_cw,Common.DipToCurrent(52));
 mostCurrent._stileui._styleiconbutton(mostCurrent.activityBA,mostCurrent._btnesci,mostCurrent._stileui._ico_exit,"ESCI",mostCurrent._stileui._col_rosso);
 mostCurrent._stileui._styleiconbutton(mostCurrent.activityBA,mostCurrent._btnok,mostCurrent._stileui._ico_check,"OK",mostCurrent._stileui._col_verde);
-mostCurrent._stileui._distributehorizontally(mostCurrent.activityBA,Common.ArrayToList(new Object[]{(Object)(mostCurrent._btnesci.getObject()),(Object)(mostCurrent._btnok.getObject())}),Common.DipToCurrent(4),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent(64)),Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent(8),Common.DipToCurrent(62));
+mostCurrent._stileui._distributehorizontally(mostCurrent.activityBA,Common.ArrayToList(new Object[]{(Object)(mostCurrent._btnesci.getObject()),(Object)(mostCurrent._btnok.getObject())}),Common.DipToCurrent(4),(int) (Common.PerYToCurrent(100.0F,mostCurrent.activityBA)-Common.DipToCurrent(64)),Common.PerXToCurrent(100.0F,mostCurrent.activityBA)-Common.DipToCurrent(8),Common.DipToCurrent(62));
 return "";
 }
 }

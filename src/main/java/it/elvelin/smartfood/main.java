@@ -839,7 +839,7 @@ return "";
             case 1: {
                 // A vertical travel above 20% of the activity height dismisses the panel, shows
                 // the menu button and runs the close-menu handler.
-                if (anywheresoftware.b4a.keywords.Common.Abs(_y-batteryScale)>anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (20),mostCurrent.activityBA)) { 
+                if (anywheresoftware.b4a.keywords.Common.Abs(_y-batteryScale)>anywheresoftware.b4a.keywords.Common.PerYToCurrent(20.0F,mostCurrent.activityBA)) { 
                     mostCurrent._pnlimp.setVisible(anywheresoftware.b4a.keywords.Common.False);
                     mostCurrent._btnmenu.setVisible(anywheresoftware.b4a.keywords.Common.True);
                     _btnclosemenuimp_click();
@@ -847,12 +847,12 @@ return "";
                 // A panel moved right past 20% of the activity width, or a final step more than 20
                 // pixels left, hides the panel and re-enables the controls; the else branch handles
                 // the mirror case to the left and runs the close-menu handler.
-                if (mostCurrent._pnlimp.getLeft()+anywheresoftware.b4a.keywords.Common.Round(_x)-signalScale>anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA) || (speedScale-anywheresoftware.b4a.keywords.Common.Round(_x)>20)) { 
+                if (mostCurrent._pnlimp.getLeft()+anywheresoftware.b4a.keywords.Common.Round(_x)-signalScale>anywheresoftware.b4a.keywords.Common.PerXToCurrent(20.0F,mostCurrent.activityBA) || (speedScale-anywheresoftware.b4a.keywords.Common.Round(_x)>20)) { 
                     mostCurrent._pnlimp.setVisible(anywheresoftware.b4a.keywords.Common.False);
                     mostCurrent._btnmenu.setVisible(anywheresoftware.b4a.keywords.Common.True);
                     _enablecontrols();
                 }else 
-                if (signalScale-(mostCurrent._pnlimp.getLeft()+anywheresoftware.b4a.keywords.Common.Round(_x))>anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA) || (anywheresoftware.b4a.keywords.Common.Round(_x)-speedScale>20)) { 
+                if (signalScale-(mostCurrent._pnlimp.getLeft()+anywheresoftware.b4a.keywords.Common.Round(_x))>anywheresoftware.b4a.keywords.Common.PerXToCurrent(20.0F,mostCurrent.activityBA) || (anywheresoftware.b4a.keywords.Common.Round(_x)-speedScale>20)) { 
                     mostCurrent._pnlimp.setVisible(anywheresoftware.b4a.keywords.Common.False);
                     mostCurrent._btnmenu.setVisible(anywheresoftware.b4a.keywords.Common.True);
                     _btnclosemenuimp_click();
@@ -910,7 +910,7 @@ if (_tlabel.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) {
 if (true) return "";};
 _tlabel.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 _tlabel.setTextColor(_textColor);
-_tlabel.setTextSize((float) (16));
+_tlabel.setTextSize(16.0F);
 _tlabel.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 _tlabel.SetLayout(_left,0,anywheresoftware.b4a.keywords.Common.DipToCurrent(36),_height);
 _tlabel.BringToFront();

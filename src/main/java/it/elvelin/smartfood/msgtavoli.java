@@ -970,8 +970,8 @@ int _cardw = 0;
 int _startx = 0;
 // Full screen width and height in pixels; every position below is derived from these and from dip
 // conversions.
-_pw = anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA);
-_ph = anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA);
+_pw = anywheresoftware.b4a.keywords.Common.PerXToCurrent(100.0F,mostCurrent.activityBA);
+_ph = anywheresoftware.b4a.keywords.Common.PerYToCurrent(100.0F,mostCurrent.activityBA);
 // content column at most 640dip wide, centered horizontally
 _cardw = (int) (anywheresoftware.b4a.keywords.Common.Min(_pw-anywheresoftware.b4a.keywords.Common.DipToCurrent(24),anywheresoftware.b4a.keywords.Common.DipToCurrent(640)));
 // With a 1080 px width at density 2, cardw = min(1080 - 48, 1280) = 1032 and startx = 24; with a

@@ -251,7 +251,7 @@ this.state = 5;
 
 case 3:
 this.state = 6;
-_ultid = (long) (0);
+_ultid = 0L;
  if (true) break;
 
 case 5:
@@ -983,8 +983,8 @@ int _cardleft = 0;
 int _cardtop = 0;
 int _i = 0;
 ButtonWrapper _b = null;
-_sw = anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA);
-_sh = anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA);
+_sw = anywheresoftware.b4a.keywords.Common.PerXToCurrent(100.0F,mostCurrent.activityBA);
+_sh = anywheresoftware.b4a.keywords.Common.PerYToCurrent(100.0F,mostCurrent.activityBA);
 // Example at density 1: a 400 px wide screen gives a card width of min(368, 520) = 368 and left
 // 16; a 1000 px screen gives 520 and left 240.
 _cardw = (int) (anywheresoftware.b4a.keywords.Common.Min(_sw-anywheresoftware.b4a.keywords.Common.DipToCurrent(32),anywheresoftware.b4a.keywords.Common.DipToCurrent(520)));
@@ -998,14 +998,14 @@ mostCurrent._pnltitle.SendToBack();
 mostCurrent._stileui._setborderedbackground(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._pnltitle.getObject()))),mostCurrent._stileui._col_scheda,anywheresoftware.b4a.keywords.Common.DipToCurrent(10));
 mostCurrent._lblgruppo.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 mostCurrent._lblgruppo.setTextColor(mostCurrent._stileui._col_icona_sez);
-mostCurrent._lblgruppo.setTextSize((float) (13));
+mostCurrent._lblgruppo.setTextSize(13.0F);
 mostCurrent._lblgruppo.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
 mostCurrent._lblgruppo.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.LEFT,anywheresoftware.b4a.keywords.Common.Gravity.BOTTOM));
 mostCurrent._lblgruppo.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent(14),0,anywheresoftware.b4a.keywords.Common.DipToCurrent(8),0});
 mostCurrent._lblgruppo.SetLayout(_cardleft,_cardtop+anywheresoftware.b4a.keywords.Common.DipToCurrent(4),_cardw,anywheresoftware.b4a.keywords.Common.DipToCurrent(24));
 mostCurrent._lblportata.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 mostCurrent._lblportata.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._lblportata.setTextSize((float) (20));
+mostCurrent._lblportata.setTextSize(20.0F);
 mostCurrent._lblportata.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
 mostCurrent._lblportata.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.LEFT,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
 mostCurrent._lblportata.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent(14),0,anywheresoftware.b4a.keywords.Common.DipToCurrent(8),0});

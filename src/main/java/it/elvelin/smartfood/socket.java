@@ -794,12 +794,12 @@ return "";
 public static String  _layoutscreen() throws Exception{
 int _cw = 0;
 double _lx = 0;
-_cw = (int) (anywheresoftware.b4a.keywords.Common.Min(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent(24),anywheresoftware.b4a.keywords.Common.DipToCurrent(640)));
-_lx = (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-_cw)/2d;
+_cw = (int) (anywheresoftware.b4a.keywords.Common.Min(anywheresoftware.b4a.keywords.Common.PerXToCurrent(100.0F,mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent(24),anywheresoftware.b4a.keywords.Common.DipToCurrent(640)));
+_lx = (anywheresoftware.b4a.keywords.Common.PerXToCurrent(100.0F,mostCurrent.activityBA)-_cw)/2d;
 mostCurrent._stileui._styleactivitybackground(mostCurrent.activityBA,mostCurrent._activity);
 mostCurrent.lblTitle.Initialize(mostCurrent.activityBA,"");
-mostCurrent._activity.AddView((android.view.View)(mostCurrent.lblTitle.getObject()),0,0,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(56));
-mostCurrent._stileui._placeheaderbar(mostCurrent.activityBA,mostCurrent.lblTitle,mostCurrent._stileui._ico_sync,"AGGIORNAMENTO DATI DAL SERVER",anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent.lblTitle.getObject()),0,0,anywheresoftware.b4a.keywords.Common.PerXToCurrent(100.0F,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(56));
+mostCurrent._stileui._placeheaderbar(mostCurrent.activityBA,mostCurrent.lblTitle,mostCurrent._stileui._ico_sync,"AGGIORNAMENTO DATI DAL SERVER",anywheresoftware.b4a.keywords.Common.PerXToCurrent(100.0F,mostCurrent.activityBA));
 int _currenttop = anywheresoftware.b4a.keywords.Common.DipToCurrent(66);
 mostCurrent._stileui._stylecaptionlabel(mostCurrent.activityBA,mostCurrent._lblrichiesta);
 mostCurrent._lblrichiesta.setText(BA.ObjectToCharSequence("RICHIESTA"));
@@ -815,10 +815,10 @@ _currenttop = (int) (_currenttop+anywheresoftware.b4a.keywords.Common.DipToCurre
 mostCurrent._stileui._styleedittext(mostCurrent.activityBA,mostCurrent._edittext2,15);
 mostCurrent._edittext2.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.LEFT,anywheresoftware.b4a.keywords.Common.Gravity.TOP));
 mostCurrent._edittext2.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent(12),anywheresoftware.b4a.keywords.Common.DipToCurrent(10),anywheresoftware.b4a.keywords.Common.DipToCurrent(12),anywheresoftware.b4a.keywords.Common.DipToCurrent(10)});
-mostCurrent._edittext2.SetLayout((int) (_lx),_currenttop,_cw,(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_currenttop-anywheresoftware.b4a.keywords.Common.DipToCurrent(76)));
+mostCurrent._edittext2.SetLayout((int) (_lx),_currenttop,_cw,(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent(100.0F,mostCurrent.activityBA)-_currenttop-anywheresoftware.b4a.keywords.Common.DipToCurrent(76)));
 mostCurrent._stileui._styleiconbutton(mostCurrent.activityBA,mostCurrent._btnstart,mostCurrent._stileui._ico_play,"AVVIA",mostCurrent._stileui._col_blu);
 mostCurrent._stileui._styleiconbutton(mostCurrent.activityBA,mostCurrent._btnclose,mostCurrent._stileui._ico_close,"CHIUDI",mostCurrent._stileui._col_rosso);
-mostCurrent._stileui._distributehorizontally(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(mostCurrent._btnstart.getObject()),(Object)(mostCurrent._btnclose.getObject())}),anywheresoftware.b4a.keywords.Common.DipToCurrent(4),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent(64)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent(8),anywheresoftware.b4a.keywords.Common.DipToCurrent(62));
+mostCurrent._stileui._distributehorizontally(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(mostCurrent._btnstart.getObject()),(Object)(mostCurrent._btnclose.getObject())}),anywheresoftware.b4a.keywords.Common.DipToCurrent(4),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent(100.0F,mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent(64)),anywheresoftware.b4a.keywords.Common.PerXToCurrent(100.0F,mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent(8),anywheresoftware.b4a.keywords.Common.DipToCurrent(62));
 return "";
 }
 }

@@ -451,7 +451,7 @@ public static String  _styletextlabel(anywheresoftware.b4a.BA _ba,anywheresoftwa
 if (_lbl.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) {return "";};
 _lbl.setColor(stileui._col_barra);
 _lbl.setTextColor(stileui._col_testo3);
-_lbl.setTextSize((float) (12));
+_lbl.setTextSize(12.0F);
 _lbl.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT);
 _lbl.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(_allineamento,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
 // 10dip padding on the left and right only, so text never touches the label edges and the label
@@ -509,7 +509,7 @@ _sld.AddCatchAllState((android.graphics.drawable.Drawable)(_insetdrawable(_ba,_c
 _btn.setBackground((android.graphics.drawable.Drawable)(_sld.getObject()));
 _btn.setText(anywheresoftware.b4a.BA.ObjectToCharSequence(_testo));
 _btn.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-_btn.setTextSize((float) (15));
+_btn.setTextSize(15.0F);
 _btn.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
 _btn.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 _btn.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent(10),0,anywheresoftware.b4a.keywords.Common.DipToCurrent(10),0});
@@ -528,7 +528,7 @@ _cd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 _cd.Initialize2(stileui._col_scheda2,anywheresoftware.b4a.keywords.Common.DipToCurrent(12),anywheresoftware.b4a.keywords.Common.DipToCurrent(1),stileui._col_bordo);
 _lbl.setBackground((android.graphics.drawable.Drawable)(_cd.getObject()));
 _lbl.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-_lbl.setTextSize((float) (16));
+_lbl.setTextSize(16.0F);
 _lbl.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
 _lbl.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 _lbl.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent(12),0,anywheresoftware.b4a.keywords.Common.DipToCurrent(12),0});
@@ -542,7 +542,7 @@ public static String  _stylecaptionlabel(anywheresoftware.b4a.BA _ba,anywheresof
 if (_lbl.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) {return "";};
 _lbl.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 _lbl.setTextColor(stileui._col_testo3);
-_lbl.setTextSize((float) (13));
+_lbl.setTextSize(13.0F);
 _lbl.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
 // Bottom gravity plus a 2dip bottom padding keep the caption close to the control under it
 // whatever height the label has.
@@ -558,7 +558,7 @@ public static String  _stylesectionlabel(anywheresoftware.b4a.BA _ba,anywheresof
 if (_lbl.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) {return "";};
 _lbl.setColor(stileui._col_sezione);
 _lbl.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-_lbl.setTextSize((float) (14));
+_lbl.setTextSize(14.0F);
 _lbl.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
 _lbl.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.LEFT,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
 _lbl.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent(12),0,0,0});
@@ -623,7 +623,7 @@ _pnl.SetLayout((int) ((_parentw-_w)/(double)2),(int) ((_parenth-anywheresoftware
 if (_lbltitolo.IsInitialized()) { 
 _lbltitolo.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 _lbltitolo.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-_lbltitolo.setTextSize((float) (16));
+_lbltitolo.setTextSize(16.0F);
 _lbltitolo.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
 _lbltitolo.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.LEFT,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
 // The title starts 80dip from the panel's left edge and 8dip from the top. Its width w - 92dip
@@ -734,7 +734,7 @@ _tg.setBackground((android.graphics.drawable.Drawable)(_sld.getObject()));
 _tg.setTextOn(anywheresoftware.b4a.BA.ObjectToCharSequence("SI"));
 _tg.setTextOff(anywheresoftware.b4a.BA.ObjectToCharSequence("NO"));
 _tg.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-_tg.setTextSize((float) (15));
+_tg.setTextSize(15.0F);
 _tg.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
 _tg.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 // Re-applies the checked state so the ON/OFF text is refreshed
@@ -749,7 +749,7 @@ public static String  _stylespinner(anywheresoftware.b4a.BA _ba,anywheresoftware
 anywheresoftware.b4a.objects.drawable.ColorDrawable _cd = null;
 if (_sp.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) {return "";};
 _sp.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-_sp.setTextSize((float) (16));
+_sp.setTextSize(16.0F);
 _sp.setDropdownTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 // The dropdown list is colored separately from the closed spinner: white text on a black
 // background.
@@ -769,13 +769,13 @@ _lst.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 // The single-line and two-line layouts are separate objects, so both are set. Otherwise items
 // added with the other layout would keep their default colors.
 _lst.getSingleLineLayout().Label.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
-_lst.getSingleLineLayout().Label.setTextSize((float) (15));
+_lst.getSingleLineLayout().Label.setTextSize(15.0F);
 _lst.getTwoLinesLayout().Label.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
-_lst.getTwoLinesLayout().Label.setTextSize((float) (15));
+_lst.getTwoLinesLayout().Label.setTextSize(15.0F);
 // The second line of two-line items is smaller (13) and dark gray, so it reads as secondary to the
 // black 15-size first line.
 _lst.getTwoLinesLayout().SecondLabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.DarkGray);
-_lst.getTwoLinesLayout().SecondLabel.setTextSize((float) (13));
+_lst.getTwoLinesLayout().SecondLabel.setTextSize(13.0F);
 return "";
 }
 // Builds an icon followed by a bold title and, if given, a smaller subtitle on a new line.

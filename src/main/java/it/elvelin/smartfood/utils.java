@@ -226,7 +226,7 @@ return "";
 public static String  _waitmilliscapped(BA _ba,long _milliseconds) throws Exception{
 long _start = 0L;
 if (_milliseconds>1000) { 
-_milliseconds = (long) (1000);};
+_milliseconds = 1000L;};
 _start = (long) (DateTime.getNow());
 while (DateTime.getNow()<=_start+_milliseconds) {
 Common.DoEvents();
