@@ -835,7 +835,6 @@ return "";
  */
 public static String  _astreams_newdata(byte[] _buffer) throws Exception{
 stringfunctions _stringobj = null;
-anywheresoftware.b4a.sql.SQL.CursorWrapper _cursor1 = null;
 String _serverresponse = "";
 String _answer = "";
 int _totalrow = 0;
@@ -848,7 +847,6 @@ String _temporder = "";
 String[] _arrtemp = null;
 _stringobj = new stringfunctions();
 _stringobj._vv5(processBA);
-_cursor1 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _serverresponse = anywheresoftware.b4a.keywords.Common.BytesToString(_buffer,0,_buffer.length,"UTF8");
 anywheresoftware.b4a.keywords.Common.LogImpl("210158097",anywheresoftware.b4a.keywords.Common.BytesToString(_buffer,0,_buffer.length,"UTF8"),0);
 anywheresoftware.b4a.keywords.Common.LogImpl("210158099","Received: "+_serverresponse+" from the server",0);

@@ -2048,7 +2048,6 @@ public ResumableSub_lblwifioff_LongClick(it.elvelin.smartfood.main parent) {
 this.parent = parent;
 }
 it.elvelin.smartfood.main parent;
-anywheresoftware.b4a.phone.Phone.PhoneId _phonedid = null;
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
@@ -2060,7 +2059,6 @@ return;
 
 case 0:
 this.state = 1;
-_phonedid = new anywheresoftware.b4a.phone.Phone.PhoneId();
 _wifi.EnableWifi(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._lblattesa.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._lblattesa.setText(BA.ObjectToCharSequence("ATTIVO WIFI >> ATTENDERE!!"));

@@ -657,10 +657,6 @@ it.elvelin.smartfood.msgtavoli parent;
 byte[] _buffer;
 String _msg = "";
 stringfunctions _sf = null;
-String _dati = "";
-int _lrec = 0;
-int _field = 0;
-String _query = "";
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
@@ -676,10 +672,6 @@ this.state = 1;
 _msg = "";
 _sf = new stringfunctions();
 _sf._vv5(processBA);
-_dati = "";
-_lrec = 0;
-_field = 0;
-_query = "";
 // The reply is decoded as UTF-8 and logged before it is checked.
 _msg = anywheresoftware.b4a.keywords.Common.BytesToString(_buffer,0,_buffer.length,"UTF8");
 anywheresoftware.b4a.keywords.Common.LogImpl("227394057",anywheresoftware.b4a.keywords.Common.BytesToString(_buffer,0,_buffer.length,"UTF8"),0);

@@ -187,22 +187,14 @@ it.elvelin.smartfood.portata parent;
 /**
  * The sub's locals are fields so their values survive the Sleep at state 22.
  */
-int _qta = 0;
-int _r = 0;
-SQL.CursorWrapper _cur1 = null;
 String _query = "";
 long _ultid = 0L;
 String _testid = "";
 String[] _values = null;
 LabelWrapper _label = null;
-String _valori = "";
 String _strportata = "";
-long _plu = 0L;
-int _index = 0;
-String _datac = "";
-String _orac = "";
 int _giro = 0;
-stringfunctions _fs = null;
+stringfunctions _sf = null;
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
@@ -214,26 +206,18 @@ public void resume(BA ba, Object[] result) throws Exception{
                     return;
                 case 0:
                     this.state = 1;
-_qta = 0;
-_r = 0;
-_cur1 = new SQL.CursorWrapper();
 _query = "";
 _ultid = 0L;
 _testid = "";
 _values = new String[2];
 Arrays.fill(_values,"");
 _label = new LabelWrapper();
-_valori = "";
 _strportata = "";
-_plu = 0L;
 _label = (LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (android.widget.TextView)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA))));
-_index = 0;
-_datac = "";
-_orac = "";
 _giro = 0;
 // _vv5 is given processBA here, before _vvv5 is used in state 15.
-_fs = new stringfunctions();
-_fs._vv5(processBA);
+_sf = new stringfunctions();
+_sf._vv5(processBA);
 _query = "";
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Aggiornamento dati"),anywheresoftware.b4a.keywords.Common.False);
 _query = "select max(id) as ulid from comande";
@@ -314,7 +298,7 @@ if (true) break;
 case 15:
 this.state = 20;
 // variations ('+' or '-') following the edited row are moved along with it
-if ((_fs._vvv5(_strportata,1,1).equals("+")) || (_fs._vvv5(_strportata,1,1).equals("-"))) { 
+if ((_sf._vvv5(_strportata,1,1).equals("+")) || (_sf._vvv5(_strportata,1,1).equals("-"))) { 
 this.state = 17;
 }else {
 this.state = 19;

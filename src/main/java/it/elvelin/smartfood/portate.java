@@ -861,7 +861,6 @@ public static String  _btncopertiold_click() throws Exception{
 BetterDialogs.InputParams _inputparams = new BetterDialogs.InputParams();
 mostCurrent._starter._inputtype = "NUMERICA";
 String _default = BA.NumberToString(mostCurrent._starter._covers);
-EditTextWrapper _inputedittext = mostCurrent._cinputbox.cInputBoxEditText;
 int _response = mostCurrent._editbox._show(mostCurrent.activityBA,mostCurrent._cinputbox,mostCurrent._activity,"N.COPERTI",_default,"OK","Cancel",android.text.InputType.TYPE_CLASS_NUMBER);
 _inputparams.setInputType(android.text.InputType.TYPE_CLASS_NUMBER);
 int _dialogresponse = BetterDialogs.InputBox("COPERTI",_inputparams,"CONFERMA","ANNULLA","",_getsystemdrawable("ic_menu_edit"),mostCurrent.activityBA);

@@ -427,7 +427,6 @@ int _nrecord = 0;
 int _nfield = 0;
 int _cont = 0;
 String _qry = "";
-anywheresoftware.b4a.sql.SQL.CursorWrapper _c = null;
 stringfunctions _sf = null;
 String _msg = "";
 String _data = "";
@@ -440,7 +439,6 @@ String _gruppo = "";
 String _note = "";
 _sf = new stringfunctions();
 _sf._vv5(processBA);
-_c = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 // A message starts with a six-character command followed by the record and field counts;
 // the '|'-separated values begin at position 19.
 _msg = anywheresoftware.b4a.keywords.Common.BytesToString(_buffer,0,_buffer.length,"UTF8");
