@@ -676,7 +676,7 @@ _stringobj._vv5(processBA);
 // the usable width is 360 - 12 = 348, and the name cell gets 348 - 56 - 72 - 2*3 = 214.
 _finalrowheight = anywheresoftware.b4a.keywords.Common.DipToCurrent(54);
 _rowgap = anywheresoftware.b4a.keywords.Common.DipToCurrent(3);
-_finalscrollwidth = mostCurrent._scrollview1.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (6+6));
+_finalscrollwidth = mostCurrent._scrollview1.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent(6+6);
 _namewidth = anywheresoftware.b4a.keywords.Common.DipToCurrent(56);
 _qtywidth = anywheresoftware.b4a.keywords.Common.DipToCurrent(72);
 _namelabelwidth = _finalscrollwidth-_namewidth-_qtywidth-(_rowgap*2);
@@ -1320,7 +1320,7 @@ mostCurrent._lblattesa.BringToFront();
 mostCurrent._stileui._styleiconbutton(mostCurrent.activityBA,mostCurrent._btnrefresh,mostCurrent._stileui._ico_refresh,"AGGIORNA",mostCurrent._stileui._col_blu);
 mostCurrent._stileui._styleiconbutton(mostCurrent.activityBA,mostCurrent._btnadd,mostCurrent._stileui._ico_person_add,"NUOVO",mostCurrent._stileui._col_blu);
 mostCurrent._stileui._styleiconbutton(mostCurrent.activityBA,mostCurrent._btnchiudi,mostCurrent._stileui._ico_close,"CHIUDI",mostCurrent._stileui._col_rosso);
-mostCurrent._stileui._distributehorizontally(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(mostCurrent._btnrefresh.getObject()),(Object)(mostCurrent._btnadd.getObject()),(Object)(mostCurrent._btnchiudi.getObject())}),anywheresoftware.b4a.keywords.Common.DipToCurrent(4),_h-anywheresoftware.b4a.keywords.Common.DipToCurrent(64),(int) (_w-anywheresoftware.b4a.keywords.Common.DipToCurrent(8)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (54+8)));
+mostCurrent._stileui._distributehorizontally(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(mostCurrent._btnrefresh.getObject()),(Object)(mostCurrent._btnadd.getObject()),(Object)(mostCurrent._btnchiudi.getObject())}),anywheresoftware.b4a.keywords.Common.DipToCurrent(4),_h-anywheresoftware.b4a.keywords.Common.DipToCurrent(64),(int) (_w-anywheresoftware.b4a.keywords.Common.DipToCurrent(8)),anywheresoftware.b4a.keywords.Common.DipToCurrent(54+8));
 return "";
 }
 /**

@@ -393,7 +393,7 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("socket",mostCurrent.activityBA);
 _layoutscreen();
 anywheresoftware.b4a.phone.Phone.PhoneWakeState.KeepAlive(processBA,anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._starter._command /*String*/  = "TABE"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0X7E)))+"";
+mostCurrent._starter._command /*String*/  = "TABE"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(0X7E))+"";
 return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
@@ -461,7 +461,7 @@ mostCurrent._edittext2.setText(BA.ObjectToCharSequence(_listavalori[(int) (_cont
  }
 };
 mostCurrent._edittext1.setText(BA.ObjectToCharSequence(""));
-mostCurrent._starter._command /*String*/  = "WTAB1N"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0X7E)))+"";
+mostCurrent._starter._command /*String*/  = "WTAB1N"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(0X7E))+"";
 if (clientSocket.getConnected()) { 
 mostCurrent._edittext1.setText(BA.ObjectToCharSequence(mostCurrent._starter._command /*String*/ ));
 streams.Write(mostCurrent._edittext1.getText().getBytes("UTF8"));
@@ -475,7 +475,7 @@ clientSocket.Close();
  }else {
 mostCurrent._starter._database.ExecNonQuery("DELETE FROM TAVOLI");
 mostCurrent._starter._requestpending /*boolean*/  = anywheresoftware.b4a.keywords.Common.False;
-mostCurrent._starter._command /*String*/  = "WTAB2O"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0X7E)))+"";
+mostCurrent._starter._command /*String*/  = "WTAB2O"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(0X7E))+"";
 if (clientSocket.getConnected()) { 
 mostCurrent._edittext1.setText(BA.ObjectToCharSequence(mostCurrent._starter._command /*String*/ ));
 streams.Write(mostCurrent._edittext1.getText().getBytes("UTF8"));
@@ -503,10 +503,10 @@ mostCurrent._edittext2.setText(BA.ObjectToCharSequence(("TAVOLO: "+_listavalori[
  }
 };
 mostCurrent._edittext1.setText(BA.ObjectToCharSequence(""));
-mostCurrent._starter._command /*String*/  = "WTAB2N"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0X7E)))+"";
+mostCurrent._starter._command /*String*/  = "WTAB2N"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(0X7E))+"";
  }else {
 mostCurrent._starter._database.ExecNonQuery("DELETE FROM ATTIVITA");
-mostCurrent._starter._command /*String*/  = "WTAB3O"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0X7E)))+"";
+mostCurrent._starter._command /*String*/  = "WTAB3O"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(0X7E))+"";
  };
 if (clientSocket.getConnected()) { 
 mostCurrent._edittext1.setText(BA.ObjectToCharSequence(mostCurrent._starter._command /*String*/ ));
@@ -534,7 +534,7 @@ mostCurrent._edittext2.setText(BA.ObjectToCharSequence(("ATTIVITA': "+_listavalo
  }
 };
 mostCurrent._edittext1.setText(BA.ObjectToCharSequence(""));
-mostCurrent._starter._command /*String*/  = "WTAB3N"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0X7E)))+"";
+mostCurrent._starter._command /*String*/  = "WTAB3N"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(0X7E))+"";
 if (clientSocket.getConnected()) { 
 mostCurrent._edittext1.setText(BA.ObjectToCharSequence(mostCurrent._starter._command /*String*/ ));
 streams.Write(mostCurrent._edittext1.getText().getBytes("UTF8"));
@@ -545,10 +545,10 @@ _btnstart_click();
 if (true) return "";
  }else {
 anywheresoftware.b4a.keywords.Common.LogImpl("212648590","FINEATTI",0);
-mostCurrent._starter._command /*String*/  = "WTAB4O"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0X7E)))+"";
+mostCurrent._starter._command /*String*/  = "WTAB4O"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(0X7E))+"";
  };
  }else {
-mostCurrent._starter._command /*String*/  = "WTAB4O"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0X7E)))+"";
+mostCurrent._starter._command /*String*/  = "WTAB4O"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(0X7E))+"";
  };
 if (clientSocket.getConnected()) { 
 mostCurrent._edittext1.setText(BA.ObjectToCharSequence(mostCurrent._starter._command /*String*/ ));
@@ -580,14 +580,14 @@ mostCurrent._edittext2.setText(BA.ObjectToCharSequence(("IMPOSTAZIONI"+_listaval
  }
 };
 mostCurrent._edittext1.setText(BA.ObjectToCharSequence(""));
-mostCurrent._starter._command /*String*/  = "WTAB4N"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0X7E)))+"";
+mostCurrent._starter._command /*String*/  = "WTAB4N"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(0X7E))+"";
  }else {
 mostCurrent._starter._database.ExecNonQuery("DELETE FROM SALE");
-mostCurrent._starter._command /*String*/  = "WTAB5O"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0X7E)))+"";
+mostCurrent._starter._command /*String*/  = "WTAB5O"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(0X7E))+"";
  };
  }else {
 mostCurrent._starter._database.ExecNonQuery("DELETE FROM SALE");
-mostCurrent._starter._command /*String*/  = "WTAB5O"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0X7E)))+"";
+mostCurrent._starter._command /*String*/  = "WTAB5O"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(0X7E))+"";
  };
 if (clientSocket.getConnected()) { 
 mostCurrent._edittext1.setText(BA.ObjectToCharSequence(mostCurrent._starter._command /*String*/ ));
@@ -615,15 +615,15 @@ mostCurrent._edittext2.setText(BA.ObjectToCharSequence((" SALA: "+_listavalori[(
  }
 };
 mostCurrent._edittext1.setText(BA.ObjectToCharSequence(""));
-mostCurrent._starter._command /*String*/  = "WTAB5N"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0X7E)))+"";
+mostCurrent._starter._command /*String*/  = "WTAB5N"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(0X7E))+"";
  }else {
 mostCurrent._starter._database.ExecNonQuery("DELETE FROM GRUPPI");
-mostCurrent._starter._command /*String*/  = "WTAB7O"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0X7E)))+"";
+mostCurrent._starter._command /*String*/  = "WTAB7O"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(0X7E))+"";
 anywheresoftware.b4a.keywords.Common.LogImpl("212648682","FINE SALA INIZIO GRUPPI "+mostCurrent._starter._command /*String*/ ,0);
  };
  }else {
 mostCurrent._starter._database.ExecNonQuery("DELETE FROM GRUPPI");
-mostCurrent._starter._command /*String*/  = "WTAB7O"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0X7E)))+"";
+mostCurrent._starter._command /*String*/  = "WTAB7O"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(0X7E))+"";
  };
 if (clientSocket.getConnected()) { 
 streams.Write(mostCurrent._starter._command.getBytes("UTF8"));
@@ -656,7 +656,7 @@ mostCurrent._edittext2.setText(BA.ObjectToCharSequence((" ARTICOLI: "+_descrizio
  }
 };
 mostCurrent._edittext1.setText(BA.ObjectToCharSequence(""));
-mostCurrent._starter._command /*String*/  = "WTAB6N"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0X7E)))+"";
+mostCurrent._starter._command /*String*/  = "WTAB6N"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(0X7E))+"";
 if (clientSocket.getConnected()) { 
 mostCurrent._edittext1.setText(BA.ObjectToCharSequence(mostCurrent._starter._command /*String*/ ));
 streams.Write(mostCurrent._edittext1.getText().getBytes("UTF8"));
@@ -702,16 +702,16 @@ mostCurrent._edittext2.setText(BA.ObjectToCharSequence(("GRUPPO: "+_listavalori[
  }
 };
 mostCurrent._edittext1.setText(BA.ObjectToCharSequence(""));
-mostCurrent._starter._command /*String*/  = "WTAB7N"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0X7E)))+"";
+mostCurrent._starter._command /*String*/  = "WTAB7N"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(0X7E))+"";
 anywheresoftware.b4a.keywords.Common.LogImpl("212648798",mostCurrent._starter._command /*String*/ ,0);
  }else {
 mostCurrent._starter._database.ExecNonQuery("DELETE FROM ARTICOLI");
-mostCurrent._starter._command /*String*/  = "WTAB6O"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0X7E)))+"";
+mostCurrent._starter._command /*String*/  = "WTAB6O"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(0X7E))+"";
 anywheresoftware.b4a.keywords.Common.LogImpl("212648815","fine gruppo"+mostCurrent._starter._command /*String*/ ,0);
  };
  }else {
 mostCurrent._starter._database.ExecNonQuery("DELETE FROM ARTICOLI");
-mostCurrent._starter._command /*String*/  = "WTAB6O"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0X7E)))+"";
+mostCurrent._starter._command /*String*/  = "WTAB6O"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(0X7E))+"";
  };
 if (clientSocket.getConnected()) { 
 mostCurrent._edittext1.setText(BA.ObjectToCharSequence(mostCurrent._starter._command /*String*/ ));
@@ -738,7 +738,7 @@ if (streams.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) {
 if (true) return "";};
 mostCurrent._edittext1.setText(BA.ObjectToCharSequence("not working"));
 if (mostCurrent._edittext1.getText().length()>0 && (mostCurrent._edittext1.getText()).equals("not working")==false) { 
-streams.Write(((mostCurrent._edittext1.getText()+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0X0A)))).getBytes("UTF8")));
+streams.Write(((mostCurrent._edittext1.getText()+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(0X0A))).getBytes("UTF8")));
 mostCurrent._edittext1.SelectAll();
  };
 return "";
@@ -774,8 +774,8 @@ if (clientSocket.getConnected()) {
 streams.Initialize(processBA,clientSocket.getInputStream(),clientSocket.getOutputStream(),"AStreams");
 mostCurrent._edittext1.setText(BA.ObjectToCharSequence(mostCurrent._starter._command /*String*/ ));
 if ((mostCurrent._edittext1.getText()).equals("TEST") == false) { 
-if ((mostCurrent._edittext1.getText()).equals("TABE"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0X7E))))) { 
-mostCurrent._edittext1.setText(BA.ObjectToCharSequence("WTAB1O"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0X7E)))));
+if ((mostCurrent._edittext1.getText()).equals("TABE"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(0X7E)))) { 
+mostCurrent._edittext1.setText(BA.ObjectToCharSequence("WTAB1O"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(0X7E))));
 mostCurrent._starter._database.ExecNonQuery("DELETE FROM operatori");
  };
 streams.Write(mostCurrent._edittext1.getText().getBytes("UTF8"));
