@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Issue 6: order review (comanda), edit a line (portata), send it to the till (WCOM), room refresh (STAV). */
+/** Order review (comanda), edit a line (portata), send it to the till (WCOM), room refresh (STAV). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SendOrderTest {

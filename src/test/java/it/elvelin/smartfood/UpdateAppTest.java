@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Issue 12: long press on AGGIORNA APP downloads the APK from the till and starts the installer. */
+/** Long press on AGGIORNA APP downloads the APK from the till and starts the installer. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateAppTest {
 	final AppDriver app = new AppDriver();
