@@ -702,9 +702,9 @@ return "";
         _tagparts = anywheresoftware.b4a.keywords.Common.Regex.Split("[|]",BA.ObjectToString(_lb.getTag()));
         // Double.parseDouble accepts both "3" and "3.0"; a non-numeric field throws
         // NumberFormatException, and a tag without "|" leaves no index 1 to read below.
-        final int _tablenumber = (int) (Double.parseDouble(_tagparts[0]));
-        anywheresoftware.b4a.keywords.Common.LogImpl("21966087",mostCurrent._tablelabels[_tablenumber].getText(),0);
-        mostCurrent._starter._tablename = mostCurrent._tablelabels[_tablenumber].getText();
+        final int _labelindex = (int) (Double.parseDouble(_tagparts[0]));
+        anywheresoftware.b4a.keywords.Common.LogImpl("21966087",mostCurrent._tablelabels[_labelindex].getText(),0);
+        mostCurrent._starter._tablename = mostCurrent._tablelabels[_labelindex].getText();
         // For a tag "3|12" the name comes from _tablelabels[3], and the table number becomes 12.
         mostCurrent._starter._tavolo = (int) (Double.parseDouble(_tagparts[1]));
         mostCurrent._starter._sala = mostCurrent._spisale.getSelectedItem();
@@ -734,9 +734,9 @@ return "";
         _lb.setObject((android.widget.TextView)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
         // The tag holds "<label index>|<table id>"
         _tagparts = anywheresoftware.b4a.keywords.Common.Regex.Split("[|]",BA.ObjectToString(_lb.getTag()));
-        final int _tablenumber = (int) (Double.parseDouble(_tagparts[0]));
-        anywheresoftware.b4a.keywords.Common.LogImpl("22031623",mostCurrent._tablelabels[_tablenumber].getText(),0);
-        mostCurrent._starter._tablename = mostCurrent._tablelabels[_tablenumber].getText();
+        final int _labelindex = (int) (Double.parseDouble(_tagparts[0]));
+        anywheresoftware.b4a.keywords.Common.LogImpl("22031623",mostCurrent._tablelabels[_labelindex].getText(),0);
+        mostCurrent._starter._tablename = mostCurrent._tablelabels[_labelindex].getText();
         mostCurrent._starter._tavolo = (int) (Double.parseDouble(_tagparts[1]));
         mostCurrent._starter._sala = mostCurrent._spisale.getSelectedItem();
         SQL.CursorWrapper _cp = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), starter._database.ExecQuery2("SELECT posti FROM tavoli WHERE tavolo = ?", new String[]{_tagparts[1]}));
@@ -883,20 +883,20 @@ return "";
         _pn.setObject((android.view.ViewGroup)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
         // The panel's tag is read as a number and used as an index into _tablelabels; a tag that is
         // not numeric or is out of range fails here.
-        final int _tablenumber = (int) (BA.ObjectToNumber(_pn.getTag()));
+        final int _labelindex = (int) (BA.ObjectToNumber(_pn.getTag()));
         // A plain click paints the matching label white and logs its text; the long click below
         // paints it yellow instead.
-        mostCurrent._tablelabels[_tablenumber].setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-        anywheresoftware.b4a.keywords.Common.LogImpl("21835017",mostCurrent._tablelabels[_tablenumber].getText(),0);
+        mostCurrent._tablelabels[_labelindex].setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+        anywheresoftware.b4a.keywords.Common.LogImpl("21835017",mostCurrent._tablelabels[_labelindex].getText(),0);
         return "";
     }
 
     public static String _pntable_longclick() throws Exception {
         final PanelWrapper _pn = new PanelWrapper();
         _pn.setObject((android.view.ViewGroup)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
-        final int _tablenumber = (int) (BA.ObjectToNumber(_pn.getTag()));
-        mostCurrent._tablelabels[_tablenumber].setColor(anywheresoftware.b4a.keywords.Common.Colors.Yellow);
-        anywheresoftware.b4a.keywords.Common.LogImpl("21900553",mostCurrent._tablelabels[_tablenumber].getText(),0);
+        final int _labelindex = (int) (BA.ObjectToNumber(_pn.getTag()));
+        mostCurrent._tablelabels[_labelindex].setColor(anywheresoftware.b4a.keywords.Common.Colors.Yellow);
+        anywheresoftware.b4a.keywords.Common.LogImpl("21900553",mostCurrent._tablelabels[_labelindex].getText(),0);
         return "";
     }
 
